@@ -1,0 +1,12 @@
+package com.im.constants;
+
+/**
+ * Values match ActivityParamsConstants key for key, so same-numbered keys are interchangeable.
+ */
+public class FragmentParamsConstants {
+    public static final String PARAMS_DATA_1 = "PARAMS_DATA_1";
+    public static final String PARAMS_DATA_2 = "PARAMS_DATA_2";
+    public static final String PARAMS_DATA_3 = "PARAMS_DATA_3";
+    public static final String PARAMS_DATA_4 = "PARAMS_DATA_4";
+    public static final String PARAMS_DATA_5 = "PARAMS_DATA_5";
+}

@@ -1,0 +1,58 @@
+package com.im.vm;
+
+import android.app.Application;
+
+import com.im.bean.SquarePostPraiseResponseBean;
+import com.im.framework.base.http.BaseObserver;
+
+public class SquarePostPraiseVM extends SquareCommentAndPrasieLoadMoreVM<SquarePostPraiseResponseBean> {
+
+
+
+    public SquarePostPraiseVM(Application application) {
+        super(application);
+    }
+
+
+    @Override
+    public void loadData(int postId) {
+        // super resets mPageNum to 0 first, so this request asks for the first page and its answer
+        // goes to refreshList.
+        super.loadData(postId);
+        getSquarePostPraiseList(postId);
+    }
+
+
+
+
+    @Override
+    public void loadMore(int postId) {
+        super.loadMore(postId);
+        getSquarePostPraiseList(postId);
+    }
+
+    public void getSquarePostPraiseList(int postId) {
+        mSquareApi.getSquarePostPraiseList(postId, mPageNum, mPageSize, new BaseObserver<SquarePostPraiseResponseBean>(this) {
+            @Override
+            public void onSuccess(SquarePostPraiseResponseBean response) {
+                if (mPageNum == 0) {
+                    refreshList.postData(response);
+                } else {
+                    moreList.postData(response);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                // Errors go to the same live data as that page's data, so observers get both on
+                // one stream.
+                if (mPageNum == 0) {
+                    refreshList.postError(code, msg);
+                } else {
+                    moreList.postError(code, msg);
+                }
+            }
+        });
+
+    }
+}
