@@ -52,6 +52,7 @@ public class RongYunClient implements ImInterface {
     @Override
     public void initCloud(Application mContext) {
         IMCenter.init(mContext, "YOUR_RONGCLOUD_APP_KEY", new InitOption.Builder().build());
+        NewRongYunClient.getInstance().init();
         //注册一个消息类型
         RongIMClient.registerMessageType(SightMessage.class);
         RongExtensionManager.getInstance().setExtensionConfig(new MyExtensionConfig());

@@ -55,7 +55,7 @@ public class DomainProviderInterceptor implements Interceptor {
             //传递的url是全链接地址
             try {
                 URL urlc = new URL(urls);
-                String urlPath = String.format("%s://%s/", urlc.getProtocol(), urlc.getHost()) + relativeUrl;
+                String urlPath = getProtocolAndHostByUrl(urlc) + relativeUrl;
                 Headers headers = request.headers();
                 Request newRequest = request.newBuilder()
                         .url(urlPath)

@@ -1,0 +1,79 @@
+package com.im.framework.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.im.framework.R;
+
+/**
+ * Holds the views of dialog_comment_input under a LinearLayout root. All of them are required.
+ */
+public final class DialogCommentInputBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final EditText etContent;
+
+  public final TextView tvChatSend;
+
+  public final View vOut;
+
+  private DialogCommentInputBinding(LinearLayout rootView, EditText etContent, TextView tvChatSend, View vOut) {
+    this.rootView = rootView;
+    this.etContent = etContent;
+    this.tvChatSend = tvChatSend;
+    this.vOut = vOut;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static DialogCommentInputBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogCommentInputBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_comment_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogCommentInputBinding bind(View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.et_content;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat_send;
+      TextView tvChatSend = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatSend == null) {
+        break missingId;
+      }
+
+      id = R.id.v_out;
+      View vOut = ViewBindings.findChildViewById(rootView, id);
+      if (vOut == null) {
+        break missingId;
+      }
+
+      return new DialogCommentInputBinding((LinearLayout) rootView, etContent, tvChatSend, vOut);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

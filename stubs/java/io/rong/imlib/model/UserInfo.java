@@ -1,0 +1,35 @@
+// Stand-in for RongCloud IMLib io.rong.imlib.model.UserInfo.
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+/** 用户信息。 */
+public class UserInfo {
+    private String userId;
+    private String name;
+    private Uri portraitUri;
+    private String alias;
+    private String extra;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public Uri getPortraitUri() { return portraitUri; }
+    public void setPortraitUri(Uri portraitUri) { this.portraitUri = portraitUri; }
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public String getExtra() { return extra; }
+    public void setExtra(String extra) { this.extra = extra; }
+
+    @Override
+    public String toString() {
+        return "UserInfo{userId='" + userId + "', name='" + name + "', portraitUri=" + portraitUri + '}';
+    }
+}
