@@ -48,8 +48,8 @@ public class DomainProviderInterceptor implements Interceptor {
      */
     private Request updateRequestURL(Request request, String urls, String relativeUrl) {
         // Keeps the original scheme, path, query and headers. The host comes from the SDK's
-        // optimal domain, or stays the original when there is none. Any port is dropped. A
-        // malformed URL leaves the request unchanged.
+        // optimal domain (with its port), or stays the original when there is none. A malformed
+        // URL leaves the request unchanged.
         DomainBean domainBean = TYDomainProviderSDK.getOptimalDomain();
         if (domainBean == null || TextUtils.isEmpty(domainBean.getDomain())) {
             //传递的url是全链接地址
@@ -69,7 +69,7 @@ public class DomainProviderInterceptor implements Interceptor {
             try {
                 URL urlc = new URL(urls);
                 URL urlOptimal = new URL(domainBean.getDomain());
-                String urlPath = String.format("%s://%s/", urlc.getProtocol(), urlOptimal.getHost()) + relativeUrl;
+                String urlPath = getProtocolAndHostByUrl(new URL(urlc.getProtocol(), urlOptimal.getHost(), urlOptimal.getPort(), "")) + relativeUrl;
                 Headers headers = request.headers();
                 Request newRequest = request.newBuilder()
                         .url(urlPath)

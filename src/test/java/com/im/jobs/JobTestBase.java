@@ -1,0 +1,148 @@
+package com.im.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dordabex.im.R;
+import com.im.MainActivity;
+import com.im.activity.SplashActivity;
+import com.im.activity.UserLoginActivity;
+import com.im.framework.domain.DomainCacheManager;
+import com.im.framework.manager.LoginManager;
+import com.im.framework.util.DebugUtils;
+import com.im.tydomain.provider.bean.DomainBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServer;
+
+/**
+ * Runs the app from its launcher against the backend stand-in (started here on a free port) and
+ * the in-process IM stand-in. The app reaches the server through its own settings: the test
+ * environment mode (plain http) and the stored domain.
+ */
+public abstract class JobTestBase {
+
+    /** Seeded users (stubs/server/seed.json); every password is PASSWORD. */
+    public static final String ALICE_PHONE = "13800000001", ALICE_ID = "1001", BOB_ID = "1002", PASSWORD = "a123456";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // statics outlive a test in Robolectric's sandbox: end the previous test's session
+        LoginManager.logout();
+        server = new StubServer(0).start();
+        DebugUtils.setCurrentEnvModel(DebugUtils.ENV_TEST);
+        DomainCacheManager.getInstance().setNewDomain(new DomainBean("http://127.0.0.1:" + server.getPort(), "", ""));
+        // Framework starts the network set-up 600 ms after the application
+        idleFor(1000);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper for this long (posted and delayed tasks). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds; HTTP answers come from other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Creates and resumes the activity that {@code from} started last, which must be of this class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(type.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher's countdown, then the login screen. */
+    protected static UserLoginActivity launchToLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(4000);
+        return next(splash, UserLoginActivity.class);
+    }
+
+    /** Fills the login form (password login, terms agreed) and taps login. */
+    protected static void typeLogin(Activity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.cetInputPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPass)).setText(password);
+        ((CheckBox) login.findViewById(R.id.rbRead)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+    }
+
+    /** Launch, log in as Alice and return the main tabs. */
+    protected static MainActivity loginAsAlice() {
+        UserLoginActivity login = launchToLogin();
+        typeLogin(login, ALICE_PHONE, PASSWORD);
+        MainActivity main = next(login, MainActivity.class);
+        idleFor(1000);
+        return main;
+    }
+
+    /** The text of the latest toast, also of a toast with its own view (the login errors). */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast", toast);
+        if (toast.getView() != null) {
+            return texts(toast.getView());
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every visible text under the view, in layout order, separated by " | ". */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
+            sb.append(sb.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}
