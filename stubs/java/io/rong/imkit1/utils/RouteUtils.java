@@ -15,6 +15,8 @@ public class RouteUtils {
     public static final String TARGET_ID = "targetId";
     /** 本应用的会话页面，它读取上面两个 extra。 */
     private static final String CONVERSATION_ACTIVITY = "com.im.activity.ChatNewActivity";
+    /** 本应用的 @ 成员选择页面，读取 TARGET_ID（群 id）。 */
+    private static final String MENTION_ACTIVITY = "com.im.activity.GroupMentionMultiChooseActivity";
 
     /**
      * 打开会话页面。会话类型以小写名称传入，例如 PRIVATE 为 "private"。
@@ -27,6 +29,14 @@ public class RouteUtils {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
+    }
+
+    /** 群聊输入框里输入 "@" 时打开成员选择页面。 */
+    public static void routeToMentionMemberSelectActivity(Context context, String groupId) {
+        Intent intent = new Intent();
+        intent.setClassName(context, MENTION_ACTIVITY);
+        intent.putExtra(TARGET_ID, groupId);
         context.startActivity(intent);
     }
 

@@ -5,7 +5,9 @@ package io.rong.imkit1.conversation.extension;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
@@ -26,6 +28,7 @@ import io.rong.imkit1.feature.mention.RongMentionManager;
 import io.rong.imkit1.listener.AddToBlackListListener;
 import io.rong.imkit1.listener.OnMuteDialogListener;
 import io.rong.imkit1.utils.RongUtils;
+import io.rong.imkit1.utils.RouteUtils;
 import io.rong.imkit1.widget.RongEditText;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationIdentifier;
@@ -71,6 +74,22 @@ public class RongExtension extends LinearLayout {
         mInputRow.setPadding(RongUtils.dip2px(8), RongUtils.dip2px(6), RongUtils.dip2px(8), RongUtils.dip2px(6));
         mEditText = new RongEditText(context);
         mEditText.setMaxLines(4);
+        mEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // 群聊里输入一个 "@" 时选择要提醒的成员
+                if (count == 1 && s.charAt(start) == '@' && mConversationIdentifier != null
+                        && mConversationIdentifier.getType() == Conversation.ConversationType.GROUP) {
+                    RouteUtils.routeToMentionMemberSelectActivity(getContext(), mConversationIdentifier.getTargetId());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {}
+        });
         mInputRow.addView(mEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button pluginToggle = new Button(context);
         pluginToggle.setText("+");

@@ -58,8 +58,13 @@ public class RongMentionManager {
         }
         MentionInstance instance = mInstances.get(mInstances.size() - 1);
         EditText editText = instance.inputEditText;
-        String text = "@" + userInfo.getName() + " ";
         int start = Math.max(editText.getSelectionStart(), 0);
+        // 刚输入的 "@"（打开了成员选择）并入这次插入
+        if (start > 0 && editText.getText().charAt(start - 1) == '@') {
+            start--;
+            editText.getText().delete(start, start + 1);
+        }
+        String text = "@" + userInfo.getName() + " ";
         editText.getText().insert(start, text);
         editText.setSelection(start + text.length());
         MentionBlock block = new MentionBlock();
