@@ -215,7 +215,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
                 menuBridge.closeMenu();   // 关闭要处理的Item的菜单
 
                 int direction = menuBridge.getDirection(); // 获取菜单的方向（POSITION_LEFT or POSITION_RIGHT）。
-                int adapterPosition = menuBridge.getPosition(); // 获取要操作的Item的Position。
+                int adapterPosition = position; // 获取要操作的Item的Position。
                 int menuPosition = menuBridge.getPosition();
                 // adapterPosition indexes mList. The row leaves mList only after the server
                 // reports success; on error the row stays where it is.

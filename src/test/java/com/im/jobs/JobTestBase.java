@@ -21,8 +21,12 @@ import com.im.activity.SplashActivity;
 import com.im.activity.UserLoginActivity;
 import com.im.framework.domain.DomainCacheManager;
 import com.im.framework.manager.LoginManager;
+import com.im.framework.util.MmkvUtils;
 import com.im.framework.util.DebugUtils;
 import com.im.tydomain.provider.bean.DomainBean;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +54,9 @@ public abstract class JobTestBase {
     public void startServer() throws Exception {
         // statics outlive a test in Robolectric's sandbox: end the previous test's session
         LoginManager.logout();
+        // requests run on the calling thread, so none of them outlives its test (a late one failing
+        // against a stopped server would make the app fail over to its built-in domain)
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = new StubServer(0).start();
         DebugUtils.setCurrentEnvModel(DebugUtils.ENV_TEST);
         DomainCacheManager.getInstance().setNewDomain(new DomainBean("http://127.0.0.1:" + server.getPort(), "", ""));
@@ -60,6 +67,10 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
+        // like an uninstall: the next test's app starts without this one's login, agreement and domain
+        LoginManager.logout();
+        MmkvUtils.clearAll();
     }
 
     /** Runs the main looper for this long (posted and delayed tasks). */

@@ -1,0 +1,102 @@
+package com.im.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordabex.im.R;
+import com.im.MainActivity;
+import com.im.activity.HomeDetailActivity;
+import com.im.fragment.HomeFragment;
+import com.im.fragment.HomeIndexFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Home feed jobs (area M) from the home tab: profiles from the bundled assets (huawei/home.json),
+ * friend marks from the backend stand-in, likes kept on the device.
+ */
+// a tall screen: the generated placeholder layouts leave no room for the feed on the default one
+@Config(qualifiers = "w400dp-h2400dp")
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends JobTestBase {
+
+    @Test
+    public void browseProfilesOpenDetailAndLikeIt() {
+        MainActivity main = loginAsAlice();
+        HomeFragment home = openHome(main);
+        RecyclerView recommend = grid(home, HomeIndexFragment.HOME_RECOMMEND);
+        waitFor("recommended profiles", () -> texts(recommend).contains("林小雨") && texts(recommend).contains("陈浩"));
+
+        row(recommend, "林小雨").performClick();
+        HomeDetailActivity detail = next(main, HomeDetailActivity.class);
+        String shows = texts(detail.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("24岁") && shows.contains("杭州") && shows.contains("165CM") && shows.contains("设计师"));
+        TextView like = detail.findViewById(R.id.tv_like);
+        assertEquals("喜欢", like.getText().toString());
+        like.performClick();
+        assertEquals("已喜欢", like.getText().toString());
+
+        // the like tab lists the liked profile
+        home.getView().findViewById(R.id.rb_like).performClick();
+        RecyclerView liked = grid(home, HomeIndexFragment.HOME_LIKE);
+        waitFor("liked profile", () -> texts(liked).contains("林小雨"));
+        assertTrue(texts(liked), !texts(liked).contains("陈浩"));
+    }
+
+    @Test
+    public void addProfilePersonWhoHasNoAccount() {
+        MainActivity main = loginAsAlice();
+        RecyclerView recommend = grid(openHome(main), HomeIndexFragment.HOME_RECOMMEND);
+        waitFor("recommended profiles", () -> texts(recommend).contains("陈浩"));
+        // not a friend: the app looks the nickname up on the server, which knows no such user
+        row(recommend, "陈浩").findViewById(R.id.tv_add).performClick();
+        waitFor("lookup answered", () -> "添加失败".equals(latestToastOrNull()));
+    }
+
+    private static String latestToastOrNull() {
+        return org.robolectric.shadows.ShadowToast.getLatestToast() == null ? null : latestToast();
+    }
+
+    private static HomeFragment openHome(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(0).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static RecyclerView grid(HomeFragment home, int type) {
+        waitFor("home page " + type, () -> page(home, type) != null);
+        return page(home, type).getView().findViewById(R.id.rv);
+    }
+
+    private static Fragment page(HomeFragment home, int type) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeIndexFragment && f.getView() != null && f.requireArguments().getInt("PARAMS_DATA_1") == type) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in: " + texts(rv));
+    }
+}
