@@ -540,8 +540,7 @@ class Routes {
             String k = r.need("searchName");
             List<JsonObject> list = new ArrayList<>();
             for (Post p : newest(s)) {
-                User a = s.user(p.authorId);
-                if (p.examineStatus == 1 && (String.valueOf(p.postContent).contains(k) || a != null && a.nick.contains(k)))
+                if (p.examineStatus == 1 && String.valueOf(p.postContent).contains(k))
                     list.add(s.postJson(p, r.userId, r.base));
             }
             return Store.page(list, r.num("pageNum", 0), r.num("pageSize", 20), 0);

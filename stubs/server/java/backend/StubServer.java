@@ -16,6 +16,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.rong.imlib.ImStore;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -26,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,6 +120,16 @@ public class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         Routes.register(this);
+        syncGroups();
+    }
+
+    /** Tells the IM stand-in who is in each group, as an app server tells its IM service. */
+    private void syncGroups() {
+        for (Store.Group g : store.groups) {
+            Map<String, String> members = new HashMap<>();
+            for (Store.Member m : g.members) members.put(m.userId, store.user(m.userId).nick);
+            ImStore.syncGroup(g.groupId, members);
+        }
     }
 
     void route(String path, Route r) {
@@ -167,6 +180,7 @@ public class StubServer {
                 if (r.userId != null) store.user(r.userId).lastOnline = System.currentTimeMillis();
                 if (r.userId == null && !PUBLIC.contains(path)) throw new ApiError(SESSION_EXPIRED, "登录过期,请重新登录");
                 data = route.handle(r);
+                syncGroups();
             }
             env.addProperty("code", OK);
             env.addProperty("msg", "success");

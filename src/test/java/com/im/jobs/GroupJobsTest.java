@@ -318,33 +318,8 @@ public class GroupJobsTest extends JobTestBase {
         assertTrue(api0(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").isJsonNull());
     }
 
-    private static final List<Activity> OPENED = new ArrayList<>();
-
-    /** Static login state survives from the previous test of this sandbox: start logged out. */
-    @Before
-    public void loggedOut() {
-        LoginManager.logout();
-    }
-
-    /** Closes the screens opened (the chat polls its group) and lets answers in flight arrive while the server runs. */
-    @After
-    public void closeOpened() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(OPENED.get(i));
-            InstrumentationRegistry.getInstrumentation().callActivityOnStop(OPENED.get(i));
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(OPENED.get(i));
-        }
-        OPENED.clear();
-        for (int i = 0; i < 10; i++) {
-            idleFor(50);
-            SystemClock.sleep(50);
-        }
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> type) {
-        T activity = next(from, type);
-        OPENED.add(activity);
-        return activity;
+        return next(from, type);
     }
 
     // ---- reaching the screens as the app does ----

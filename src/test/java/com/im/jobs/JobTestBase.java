@@ -31,9 +31,12 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
@@ -49,6 +52,9 @@ public abstract class JobTestBase {
     public static final String ALICE_PHONE = "13800000001", ALICE_ID = "1001", BOB_ID = "1002", PASSWORD = "a123456";
 
     protected StubServer server;
+
+    /** The screens this test opened: they end with it, so none of them gets a later test's events. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -66,6 +72,12 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
         server.stop();
         RxJavaPlugins.reset();
         // like an uninstall: the next test's app starts without this one's login, agreement and domain
@@ -99,12 +111,18 @@ public abstract class JobTestBase {
         waitFor(type.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(Robolectric.buildActivity(type, intent));
+    }
+
+    /** Creates and resumes the activity; it is destroyed after the test. */
+    protected static <T extends Activity> T open(ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller.setup().get();
     }
 
     /** The launcher's countdown, then the login screen. */
     protected static UserLoginActivity launchToLogin() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(Robolectric.buildActivity(SplashActivity.class));
         idleFor(4000);
         return next(splash, UserLoginActivity.class);
     }

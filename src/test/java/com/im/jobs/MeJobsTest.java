@@ -65,24 +65,6 @@ import backend.StubServer;
 public class MeJobsTest extends JobTestBase {
 
     /** The stored login outlives a test (static state): the launcher would skip the login screen. */
-    @Before
-    public void loggedOut() {
-        LoginManager.logout();
-    }
-
-    /**
-     * Ends the test like an uninstall: the app's last requests end while the server runs, then the
-     * store is emptied. Else the next start asks the gone server for the captcha id and, refused,
-     * fails over to the built-in domain in the middle of the next test.
-     */
-    @After
-    public void uninstall() {
-        idleFor(500);
-        pause();
-        LoginManager.logout();
-        MmkvUtils.clearAll();
-    }
-
     private static View meTab(MainActivity main) {
         return tab(main, MeFragment.class).getView();
     }
