@@ -307,7 +307,7 @@ class Routes {
             Group g = s.needGroup(r.need("groupId"));
             Member me = s.member(g, r.userId);
             if (me == null) throw fail("您不在此群组");
-            boolean approve = "0".equals(g.invite) && me.role.equals("3");
+            boolean approve = "1".equals(g.invite) && me.role.equals("3");
             for (String id : r.list("userIds")) {
                 if (s.member(g, id) != null) continue;
                 s.needUser(id);

@@ -293,11 +293,10 @@ public class GroupJobsTest extends JobTestBase {
     /** J16 approve a member's invitation (Carol invited Dave while invitations needed approval). */
     @Test
     public void approveInvitation() throws IOException {
-        api(ALICE_PHONE, "/group/updateGroup", "{\"groupId\":\"2001\",\"invite\":\"0\"}");
-        api(CAROL_PHONE, "/userGroup/addFriend", "{\"groupId\":\"2001\",\"userIds\":[\"1004\"]}");
         GroupAdminActivity admin = openAdmin();
-        admin.findViewById(R.id.cbInviteAuth).performClick();
-        waitFor("invite on", () -> admin.findViewById(R.id.flInvite).getVisibility() == View.VISIBLE);
+        // invitations need approval (the group's invite flag is on): the entry is shown
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.flInvite).getVisibility());
+        api(CAROL_PHONE, "/userGroup/addFriend", "{\"groupId\":\"2001\",\"userIds\":[\"1004\"]}");
         admin.findViewById(R.id.flInvite).performClick();
         GroupJoinRequestsActivity requests = open(admin, GroupJoinRequestsActivity.class);
         View list = requests.findViewById(R.id.rv);
