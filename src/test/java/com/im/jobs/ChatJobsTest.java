@@ -3,7 +3,6 @@ package com.im.jobs;
 import static com.im.jobs.MessageJobsTest.messagesTab;
 import static com.im.jobs.MessageJobsTest.row;
 import static com.im.jobs.MessageJobsTest.sendAs;
-import static com.im.jobs.MessageJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +52,6 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.TextMessage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,18 +81,13 @@ public class ChatJobsTest extends JobTestBase {
     private static final Conversation.ConversationType GROUP = Conversation.ConversationType.GROUP;
     private static final String GROUP_ID = "2001";
 
-    @After
-    public void closeChats() {
-        MessageJobsTest.closeOpened();
-    }
-
     /** D1, D2, D17: header, empty text not sent, text sent and stored, a live message shows, settings. */
     @Test
     public void privateChatSendReceiveAndSettings() {
         sendAs(BOB_ID, "morning Alice");
         ChatNewActivity chat = openChat(loginAsAlice(), "morning Alice");
         View screen = chat.getWindow().getDecorView();
-        until("peer header", () -> "Bobby".contentEquals(((TextView) chat.findViewById(com.im.llm.R.id.title)).getText())
+        waitFor("peer header", () -> "Bobby".contentEquals(((TextView) chat.findViewById(com.im.llm.R.id.title)).getText())
                 && chat.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
 
         int before = history(PRIVATE, BOB_ID).size();
@@ -103,11 +96,11 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals(before, history(PRIVATE, BOB_ID).size());
 
         send(screen, "hi Bob");
-        until("sent text shown", () -> texts(screen).contains("hi Bob"));
+        waitFor("sent text shown", () -> texts(screen).contains("hi Bob"));
         assertEquals("hi Bob", ((TextMessage) latest(PRIVATE, BOB_ID, TextMessage.class)).getContent());
 
         ImStore.publishMessage(BOB_ID, PRIVATE, ALICE_ID, TextMessage.obtain("are you there?"));
-        until("received text shown", () -> texts(screen).contains("are you there?"));
+        waitFor("received text shown", () -> texts(screen).contains("are you there?"));
 
         chat.findViewById(R.id.iv_more).performClick();
         next(chat, ChatInfoActivity.class);
@@ -120,7 +113,7 @@ public class ChatJobsTest extends JobTestBase {
         groupWarmUp("trail report");
         ChatNewActivity chat = openChat(loginAsAlice(), "trail report");
         View screen = chat.getWindow().getDecorView();
-        until("group header", () -> texts(screen).contains("Weekend Hikers") && texts(screen).contains("3位成员"));
+        waitFor("group header", () -> texts(screen).contains("Weekend Hikers") && texts(screen).contains("3位成员"));
         View banner = chat.findViewById(R.id.ll_group_noice_display);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(texts(banner).contains("Bring water"));
@@ -129,7 +122,7 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals(View.GONE, banner.getVisibility());
         // D14: a notice message opens the notice page too
         ImStore.publishMessage(BOB_ID, GROUP, GROUP_ID, new GroupNoticeMessage("Bring water", new ArrayList<>()));
-        until("notice message", () -> chat.findViewById(R.id.tv_kownmore) != null);
+        waitFor("notice message", () -> chat.findViewById(R.id.tv_kownmore) != null);
         chat.findViewById(R.id.tv_kownmore).performClick();
         next(chat, GroupNoChangeActivity.class);
 
@@ -137,13 +130,13 @@ public class ChatJobsTest extends JobTestBase {
         input.getText().append("@");
         GroupMentionMultiChooseActivity picker = next(chat, GroupMentionMultiChooseActivity.class);
         RecyclerView members = picker.findViewById(R.id.recyclerView);
-        until("members", () -> texts(members).contains("所有人") && texts(members).contains("Bob"));
+        waitFor("members", () -> texts(members).contains("所有人") && texts(members).contains("Bob"));
         members.getChildAt(0).findViewById(R.id.content).performClick();
         assertTrue(picker.isFinishing());
         assertEquals("@所有人 ", input.getText().toString());
         input.getText().append("meet at 8");
         button(screen, "发送").performClick();
-        until("mention sent", () -> texts(screen).contains("@所有人 meet at 8"));
+        waitFor("mention sent", () -> texts(screen).contains("@所有人 meet at 8"));
         MessageContent sent = latest(GROUP, GROUP_ID, TextMessage.class);
         assertEquals(MentionedInfo.MentionedType.ALL, sent.getMentionedInfo().getType());
 
@@ -158,20 +151,20 @@ public class ChatJobsTest extends JobTestBase {
         ChatNewActivity chat = openChat(loginAsAlice(), "summit at noon");
         View screen = chat.getWindow().getDecorView();
         View pinBar = chat.findViewById(R.id.cl_pin);
-        until("group loaded", () -> texts(screen).contains("Weekend Hikers"));
+        waitFor("group loaded", () -> texts(screen).contains("Weekend Hikers"));
 
         longPressable(screen, "summit at noon").performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         clickItem(menu, "置顶");
-        until("pinned", () -> pinBar.getVisibility() == View.VISIBLE && texts(pinBar).contains("summit at noon"));
+        waitFor("pinned", () -> pinBar.getVisibility() == View.VISIBLE && texts(pinBar).contains("summit at noon"));
         assertEquals("置顶成功", latestToast());
-        until("pin notice sent", () -> latest(GROUP, GROUP_ID, GroupSetTopMsg.class) != null);
+        waitFor("pin notice sent", () -> latest(GROUP, GROUP_ID, GroupSetTopMsg.class) != null);
 
         pinBar.performClick();
         idleFor(1100);
         sleep(1100);
         chat.findViewById(R.id.iv_pin_delete).performClick();
-        until("unpinned", () -> pinBar.getVisibility() == View.GONE);
+        waitFor("unpinned", () -> pinBar.getVisibility() == View.GONE);
         assertEquals("取消置顶成功", latestToast());
     }
 
@@ -191,11 +184,11 @@ public class ChatJobsTest extends JobTestBase {
         clickText(shareScreen, "Carol");
         share.findViewById(R.id.ll_comfirm).performClick();
         assertEquals("分享成功", latestToast());
-        until("card in chat", () -> texts(screen).contains("Carol"));
+        waitFor("card in chat", () -> texts(screen).contains("Carol"));
         assertEquals("1003", ((ShareIdCard) latest(PRIVATE, BOB_ID, ShareIdCard.class)).getCardId());
 
         bubble(screen, "Carol").performClick();
-        until("card refused", () -> "该用户无法添加".equals(latestToast()));
+        waitFor("card refused", () -> "该用户无法添加".equals(latestToast()));
     }
 
     /** D3, D4/D5, D6: a voice bubble shows, the album opens, a call ends at the stand-in and is recorded. */
@@ -211,7 +204,7 @@ public class ChatJobsTest extends JobTestBase {
         View screen = chat.getWindow().getDecorView();
         waitShows(screen, "7\"");
         bubble(screen, "7\"").performClick();
-        until("voice marked listened", () -> {
+        waitFor("voice marked listened", () -> {
             for (Message m : history(PRIVATE, BOB_ID)) {
                 if (m.getContent() instanceof HQVoiceMessage) {
                     return m.getReceivedStatus().isListened();
@@ -224,9 +217,9 @@ public class ChatJobsTest extends JobTestBase {
         next(chat, MultimediaPhotoAlbumIDialog.class);
 
         plugin(screen, "语音通话").performClick();
-        until("call record sent", () -> latest(PRIVATE, BOB_ID, VoiceDMessage.class) != null);
+        waitFor("call record sent", () -> latest(PRIVATE, BOB_ID, VoiceDMessage.class) != null);
         idleFor(1500);
-        until("call record removed", () -> latest(PRIVATE, BOB_ID, VoiceDMessage.class) == null);
+        waitFor("call record removed", () -> latest(PRIVATE, BOB_ID, VoiceDMessage.class) == null);
     }
 
     /** D15, D16: muted in the group (dialog, nothing sent); blocked by the peer (toast, nothing sent). */
@@ -238,7 +231,7 @@ public class ChatJobsTest extends JobTestBase {
         MainActivity main = loginAsAlice();
         ChatNewActivity group = openChat(main, "rain tomorrow");
         View screen = group.getWindow().getDecorView();
-        until("group loaded", () -> texts(screen).contains("Weekend Hikers"));
+        waitFor("group loaded", () -> texts(screen).contains("Weekend Hikers"));
         long end = System.currentTimeMillis() / 1000 + 3600;
         ImStore.publishMessage(BOB_ID, GROUP, GROUP_ID, new SyncHasMuted(("{\"groupId\":\"2001\",\"targetId\":\"1001\","
                 + "\"individualMuteEndTime\":" + end + "}").getBytes(StandardCharsets.UTF_8)));
@@ -251,7 +244,7 @@ public class ChatJobsTest extends JobTestBase {
 
         ChatNewActivity priv = openChat(main, "bye for now");
         View privScreen = priv.getWindow().getDecorView();
-        until("peer loaded", () -> "Bobby".contentEquals(((TextView) priv.findViewById(com.im.llm.R.id.title)).getText()));
+        waitFor("peer loaded", () -> "Bobby".contentEquals(((TextView) priv.findViewById(com.im.llm.R.id.title)).getText()));
         send(privScreen, "hello?");
         assertEquals("你已被对方拉黑，无法进行聊天", latestToast());
         assertFalse(texts(privScreen).contains("hello?"));
@@ -305,10 +298,9 @@ public class ChatJobsTest extends JobTestBase {
     /** Messages tab -> the row showing this text -> the chat. */
     private static ChatNewActivity openChat(MainActivity main, String rowText) {
         RecyclerView rv = messagesTab(main).findViewById(R.id.mChatRecordView);
-        until("conversation row", () -> texts(rv).contains(rowText));
+        waitFor("conversation row", () -> texts(rv).contains(rowText));
         row(rv, rowText).performClick();
         ChatNewActivity chat = next(main, ChatNewActivity.class);
-        MessageJobsTest.OPENED.add(chat);
         idleFor(500);
         return chat;
     }
@@ -352,7 +344,7 @@ public class ChatJobsTest extends JobTestBase {
 
     private static void waitShows(View view, String text) {
         try {
-            until(text, () -> texts(view).contains(text));
+            waitFor(text, () -> texts(view).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in: " + texts(view));
         }

@@ -90,10 +90,13 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds; HTTP answers come from other threads. */
+    /**
+     * Runs the main looper, 20 ms of its clock at a time (so layout passes run too), until the
+     * condition holds; the IM and server answers may come from other threads.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -32,7 +32,6 @@ import com.im.fragment.MessageFragment;
 import com.im.framework.domain.DomainCacheManager;
 import com.im.framework.manager.LoginManager;
 import com.im.framework.manager.PushMessageManager;
-import com.im.framework.util.MmkvUtils;
 import com.im.tydomain.provider.TYDomainProviderSDK;
 import com.im.tydomain.provider.bean.DomainBean;
 import com.im.vm.SubscribeOnlineStatusVM;
@@ -44,8 +43,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.SubscribeInfoEvent;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

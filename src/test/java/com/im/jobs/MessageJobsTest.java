@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dordabex.im.R;
 import com.im.MainActivity;
@@ -28,7 +25,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Messages tab (area C): the conversation list from the IM stand-in, its filter, swipe delete,
@@ -46,32 +41,6 @@ import java.util.function.BooleanSupplier;
 public class MessageJobsTest extends JobTestBase {
 
     /** Chats a test opened: closed after it, or their listeners would take later tests' messages. */
-    static final List<Activity> OPENED = new ArrayList<>();
-
-    @After
-    public void closeChats() {
-        closeOpened();
-    }
-
-    /** Like waitFor, but moves the clock on so that layout passes (new rows) run too. */
-    static void until(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Destroys the chats the test opened. */
-    static void closeOpened() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : OPENED) {
-            instrumentation.callActivityOnPause(activity);
-            instrumentation.callActivityOnStop(activity);
-            instrumentation.callActivityOnDestroy(activity);
-        }
-        OPENED.clear();
-    }
-
     /** C1-C4: rows with last text, name and unread count; filter; swipe delete; open a chat. */
     @Test
     public void conversationListFilterDeleteAndOpen() {
@@ -80,8 +49,8 @@ public class MessageJobsTest extends JobTestBase {
         MainActivity main = loginAsAlice();
         View tab = messagesTab(main);
         RecyclerView rv = tab.findViewById(R.id.mChatRecordView);
-        until("both conversations", () -> texts(rv).contains("see you at the lake") && texts(rv).contains("tennis at five?"));
-        until("names", () -> texts(row(rv, "lake")).contains("Bobby") && texts(row(rv, "tennis")).contains("Carol"));
+        waitFor("both conversations", () -> texts(rv).contains("see you at the lake") && texts(rv).contains("tennis at five?"));
+        waitFor("names", () -> texts(row(rv, "lake")).contains("Bobby") && texts(row(rv, "tennis")).contains("Carol"));
         View unread = row(rv, "lake").findViewById(R.id.tv_un_read);
         assertEquals(View.VISIBLE, unread.getVisibility());
 
@@ -91,17 +60,16 @@ public class MessageJobsTest extends JobTestBase {
         assertTrue(texts(rv).contains("see you at the lake"));
         assertFalse(texts(rv).contains("tennis at five?"));
         filter.setText("");
-        until("list restored", () -> texts(rv).contains("tennis at five?"));
+        waitFor("list restored", () -> texts(rv).contains("tennis at five?"));
 
         // swipe menu "delete" on Bob's row
         swipeMenu(row(rv, "lake")).getChildAt(0).performClick();
-        until("conversation removed", () -> !conversationTargets().contains(BOB_ID));
-        until("row removed", () -> !texts(rv).contains("see you at the lake"));
+        waitFor("conversation removed", () -> !conversationTargets().contains(BOB_ID));
+        waitFor("row removed", () -> !texts(rv).contains("see you at the lake"));
 
         row(rv, "tennis").performClick();
         ChatNewActivity chat = next(main, ChatNewActivity.class);
-        OPENED.add(chat);
-        until("Carol's message in the chat", () -> texts(chat.getWindow().getDecorView()).contains("tennis at five?"));
+        waitFor("Carol's message in the chat", () -> texts(chat.getWindow().getDecorView()).contains("tennis at five?"));
     }
 
     /** C5: the "+" menu opens create group, add friend and scan. */
@@ -184,7 +152,7 @@ public class MessageJobsTest extends JobTestBase {
                 done[0] = true;
             }
         });
-        until("conversation list", () -> done[0]);
+        waitFor("conversation list", () -> done[0]);
         return targets;
     }
 }
