@@ -1,31 +1,22 @@
 package com.im.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
 import com.im.bean.ContactsBean;
 import com.im.bean.SquareBean;
-import com.im.framework.Framework;
 import com.im.framework.bean.LoginBean;
-import com.im.framework.domain.DomainCacheManager;
-import com.im.framework.domain.HttpApiConstant;
 import com.im.framework.manager.LoginManager;
-import com.im.framework.util.DebugUtils;
-import com.im.tydomain.provider.bean.DomainBean;
+import com.im.jobs.JobTestBase;
 import com.im.vm.AddressBookVM;
 import com.im.vm.SquareVM;
 import com.im.vm.UserLoginVM;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.StubServer;
 import livedata.LiveDataResult;
 
 /**
@@ -41,39 +31,18 @@ import livedata.LiveDataResult;
  * environment mode (http) and the stored domain (MMKV NEW_DOMAIN) pointing at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackendTest {
+public class BackendTest extends JobTestBase {
 
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer(0).start();
-        app = RuntimeEnvironment.getApplication();
-        Framework.getFramework().initFramework(app, true, DebugUtils.ENV_TEST);
-        String host = "127.0.0.1:" + server.getPort();
-        DomainCacheManager.getInstance().setNewDomain(new DomainBean("http://" + host, "", ""));
-        // hosts on this list are not rewritten by DomainProviderInterceptor (which would drop the port)
-        HttpApiConstant.getDomainWhiteList().add(host);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Runs the main looper until the LiveData holds a value (the VMs answer through it). */
-    private static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 400 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no answer", data.getValue());
+    private static <T> T await(LiveData<T> data) {
+        waitFor("an answer", () -> data.getValue() != null);
         return data.getValue();
     }
 
     @Test
-    public void loginThenFriendListAndRecommendedPosts() throws Exception {
+    public void loginThenFriendListAndRecommendedPosts() {
         UserLoginVM login = new UserLoginVM(app);
         login.sendLoginByPass("013800000001", "a123456", "86");
         LiveDataResult<LoginBean> result = await(login.sendLoginByPassResult);
@@ -103,7 +72,7 @@ public class BackendTest {
     }
 
     @Test
-    public void wrongPasswordIsRefused() throws Exception {
+    public void wrongPasswordIsRefused() {
         UserLoginVM login = new UserLoginVM(app);
         login.sendLoginByPass("13800000001", "wrong", "86");
         LiveDataResult<LoginBean> result = await(login.sendLoginByPassResult);
