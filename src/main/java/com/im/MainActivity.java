@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity implements UnReadMessageManager.I
         mTabAdapter.setData(Arrays.asList(MainTab.home, MainTab.message, MainTab.address_book, MainTab.square, MainTab.me));
         viewBind.tabSelector.setAdapter(mTabAdapter);
         viewBind.tabSelector.setOnTabSelectedListener(position -> viewBind.vpMainContainer.setCurrentItem(position, false));
+        viewBind.tabSelector.setCurrentTab(0);
     }
 
     @Override
