@@ -197,11 +197,11 @@ class Routes {
             String k = r.need("keyWord");
             JsonObject o = new JsonObject();
             Group g = null;
-            for (Group x : s.groups) if (x.groupId.equals(k) || x.groupName.equals(k)) g = x;
+            for (Group x : s.groups) if (x.groupId.equals(k) || x.groupName.contains(k)) g = x;
             o.add("groupInfo", g == null ? JsonNull.INSTANCE : groupInfo(s, g, r, null));
             User u = null;
             for (User x : s.users)
-                if (!x.deregistered && (k.equals(x.userId) || k.equals(x.showId) || k.equals(x.mobile) || k.equals(x.nick))) u = x;
+                if (!x.deregistered && (k.equals(x.userId) || k.equals(x.showId) || k.equals(x.mobile) || x.nick.contains(k))) u = x;
             o.add("friendInfo", u == null ? JsonNull.INSTANCE : s.contactJson(u, r.userId, r.base));
             return o;
         });
@@ -285,6 +285,8 @@ class Routes {
             if (q == null) throw fail("没有好友申请");
             q.status = r.num("status", 0);
             if (q.status == 1) {
+                for (FriendRequest x : s.friendRequests)
+                    if (x.status == 0 && (x.from.equals(from) && x.to.equals(r.userId) || x.from.equals(r.userId) && x.to.equals(from))) x.status = 1;
                 addEdge(s, r.userId, from);
                 addEdge(s, from, r.userId);
             }

@@ -104,23 +104,23 @@ public class AddFriendActivity extends BaseActivity {
         mPresenter.toSearchFridentsByIdLiveData.observe(this, new LiveDataObserver<AddFriendBean>() {
             @Override
             public void onSuccess(AddFriendBean bean) {
-                showResult(bean == null ? null : bean.getFriendId(), bean == null ? null : bean.getNick(), bean == null ? null : bean.getUrl());
+                showResult(bean == null ? null : bean.getFriendId(), bean == null ? null : bean.getNick(), bean == null ? null : bean.getUrl(), bean != null && bean.getHasFriend() == 1);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                showResult(null, null, null);
+                showResult(null, null, null, false);
             }
         });
         mPresenter.getUserInfoByNickLiveData.observe(this, new LiveDataObserver<FridentListBean.RecordsBean>() {
             @Override
             public void onSuccess(FridentListBean.RecordsBean bean) {
-                showResult(bean == null ? null : bean.getFriendId(), bean == null ? null : bean.getNick(), bean == null ? null : bean.getImg());
+                showResult(bean == null ? null : bean.getFriendId(), bean == null ? null : bean.getNick(), bean == null ? null : bean.getImg(), bean != null && bean.getHasFriend() == 1);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                showResult(null, null, null);
+                showResult(null, null, null, false);
             }
         });
         LoginManager.getUserInfo().observe(this, new LiveDataDefaultObserver<UserBean>(this) {
@@ -145,13 +145,13 @@ public class AddFriendActivity extends BaseActivity {
         }
     }
 
-    private void showResult(String friendId, String nick, String img) {
+    private void showResult(String friendId, String nick, String img, boolean friend) {
         hideDialogLoading();
         if (TextUtils.isEmpty(friendId)) {
-            mAdapter.setUser(null, null, null);
+            mAdapter.setUser(null, null, null, false);
             binding.placeholderview.showEmpty("该用户不存在");
         } else {
-            mAdapter.setUser(friendId, nick, img);
+            mAdapter.setUser(friendId, nick, img, friend);
             binding.placeholderview.hideLoading();
         }
     }
@@ -173,11 +173,13 @@ public class AddFriendActivity extends BaseActivity {
         private String friendId;
         private String nick;
         private String img;
+        private boolean friend;
 
-        void setUser(String friendId, String nick, String img) {
+        void setUser(String friendId, String nick, String img, boolean friend) {
             this.friendId = friendId;
             this.nick = nick;
             this.img = img;
+            this.friend = friend;
             notifyDataSetChanged();
         }
 
@@ -195,7 +197,7 @@ public class AddFriendActivity extends BaseActivity {
             item.tvContactName.setVisibility(View.GONE);
             item.tvContactPhone.setVisibility(View.GONE);
             item.tvNickname.setText(nick);
-            item.tvAddFrident.setVisibility(TextUtils.equals(friendId, LoginManager.getUserId()) ? View.GONE : View.VISIBLE);
+            item.tvAddFrident.setVisibility(friend || TextUtils.equals(friendId, LoginManager.getUserId()) ? View.GONE : View.VISIBLE);
             item.tvAddFrident.setOnClickListener(v ->
                     SendToAddFridentActivity.startActivity(v.getContext(), friendId, nick, ChatInfoActivity.PRIVATE));
             item.getRoot().setOnClickListener(v ->

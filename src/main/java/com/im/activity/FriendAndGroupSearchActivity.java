@@ -60,9 +60,6 @@ public class FriendAndGroupSearchActivity extends BaseActivity {
         viewBind.contentView.setPadding(0, StatusBarUtil.getStatusHeight2(), 0, 0);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewBind.contentView.getLayoutParams();
         params.bottomMargin = StatusBarUtil.getNavigationBarHeight(this);
-        // 好友、群组各只返回一条，没有"更多"
-        viewBind.tvMoreFriend.setVisibility(View.GONE);
-        viewBind.tvMoreGroup.setVisibility(View.GONE);
         viewBind.llFriend.setVisibility(View.GONE);
         viewBind.llGroup.setVisibility(View.GONE);
         viewBind.llChatRecord.setVisibility(View.GONE);
@@ -85,8 +82,9 @@ public class FriendAndGroupSearchActivity extends BaseActivity {
             viewBind.etSearch.setText("");
         } else if (id == R.id.tv_cancle) {
             finish();
-        } else if (id == R.id.tv_more_chat_record) {
-            Intent intent = new Intent(this, ChatRecordListSearchActivity.class);
+        } else if (id == R.id.tv_more_chat_record || id == R.id.tv_more_friend || id == R.id.tv_more_group) {
+            Intent intent = new Intent(this, id == R.id.tv_more_friend ? MoreFriendSearchActivity.class
+                    : id == R.id.tv_more_group ? MoreGroupSearchActivity.class : ChatRecordListSearchActivity.class);
             intent.putExtra("PARAMS_DATA_1", viewBind.etSearch.getText().toString().trim());
             startActivity(intent);
         }
@@ -97,6 +95,8 @@ public class FriendAndGroupSearchActivity extends BaseActivity {
         viewBind.llDelete.setOnClickListener(this);
         viewBind.tvCancle.setOnClickListener(this);
         viewBind.tvMoreChatRecord.setOnClickListener(this);
+        viewBind.tvMoreFriend.setOnClickListener(this);
+        viewBind.tvMoreGroup.setOnClickListener(this);
 
         viewBind.etSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override

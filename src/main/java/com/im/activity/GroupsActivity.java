@@ -61,6 +61,7 @@ public class GroupsActivity extends BaseActivity {
                         Conversation.ConversationType.GROUP.getName().toLowerCase(), group.getGroupId());
             }
         });
+        binding.llSearch.setOnClickListener(v -> MyGroupsSearchActivity.startActivity(this));
         binding.refreshLayout.setOnRefreshListener(layout -> vm.loadData());
         binding.refreshLayout.setOnLoadMoreListener(layout -> vm.loadMore());
     }

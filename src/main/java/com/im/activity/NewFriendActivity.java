@@ -20,6 +20,9 @@ import com.im.vm.NewFriendVM;
 import com.dordabex.im.databinding.ActivtiyNewFriendBinding;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 import livedata.LiveDataObserver;
@@ -53,7 +56,18 @@ public class NewFriendActivity extends BaseActivity {
                 .setOnClickListener(com.dordabex.im.R.id.back, view -> finish())
                 .create();
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new NewFriendListAdapter(this);
+        mAdapter = new NewFriendListAdapter(this) {
+            @Override
+            public void onBindViewHolder(NewFriendHolder holder, int pos) {
+                super.onBindViewHolder(holder, pos);
+                // 点未处理的申请行进入处理页(同意/忽略)
+                holder.itemView.setOnClickListener(v -> {
+                    if (getDatas().get(pos).getStatus() == 0) {
+                        NewFriendOperateActivity.startActivity(NewFriendActivity.this, getDatas().get(pos));
+                    }
+                });
+            }
+        };
         binding.rv.setAdapter(mAdapter);
         binding.refreshLayout.setRefreshHeader(new CommonRefreshHeader(this));
         binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -62,6 +76,7 @@ public class NewFriendActivity extends BaseActivity {
 
     @Override
     protected void bindEvent() {
+        binding.llSearch.setOnClickListener(v -> NewFriendSearchActivity.startActivity(this));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> mVM.loadData(null));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> mVM.loadMore(null));
         // 只有状态 0 的"同意"按钮可点
@@ -111,10 +126,9 @@ public class NewFriendActivity extends BaseActivity {
             public void onSuccess(String data) {
                 hideDialogLoading();
                 ToastUtils.showToast("已添加");
-                // 2019 刷新新朋友数量，3002 成为好友
+                // 2019 刷新新朋友列表与数量，3002 成为好友
                 EventManager.post(new CommonMessageEvent<>(2019, null));
                 EventManager.post(new CommonMessageEvent<>(3002, mAgreeNick));
-                mVM.loadData(null);
             }
 
             @Override
@@ -123,6 +137,17 @@ public class NewFriendActivity extends BaseActivity {
                 ToastUtils.showToast(TextUtils.isEmpty(msg) ? "同意加好友失败" : msg);
             }
         });
+    }
+
+    /**
+     * 2019：申请已处理，刷新列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onCommonMessageEvent(CommonMessageEvent event) {
+        if (event.getmType() == 2019) {
+            mVM.loadData(null);
+        }
     }
 
     @Override

@@ -142,6 +142,10 @@ public class FriendSearchListAdapter extends RecyclerView.Adapter<FriendSearchLi
             // "JohnSmith" and the search text "smith", startIndex is 4 and endIndex is 9, so
             // characters 4 to 8 are blue.
             int startIndex = nick.toLowerCase().indexOf(searchText.toLowerCase());
+            if (startIndex < 0) {
+                holder.tvName.setText(nick);
+                return;
+            }
 
             int endIndex = startIndex + searchText.length();
 

@@ -11,6 +11,8 @@ public class AddFriendBean {
     private String nick;
     /** 备注 */
     private String friendName;
+    /** 1 是好友 */
+    private int hasFriend;
 
     public String getFriendId() {
         return friendId;
@@ -26,5 +28,9 @@ public class AddFriendBean {
 
     public String getFriendName() {
         return friendName;
+    }
+
+    public int getHasFriend() {
+        return hasFriend;
     }
 }

@@ -22,6 +22,7 @@ public class FridentListBean {
         private String nick;
         private String friendName;
         private String img;
+        private int hasFriend;
         private boolean isCheck;
 
         private String showName() {
@@ -54,6 +55,10 @@ public class FridentListBean {
 
         public String getImg() {
             return img;
+        }
+
+        public int getHasFriend() {
+            return hasFriend;
         }
 
         public boolean isCheck() {
