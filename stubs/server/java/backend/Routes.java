@@ -48,6 +48,7 @@ class Routes {
         srv.route("/user/login", r -> {
             String mobile = r.need("mobile");
             User u = s.byMobile(mobile);
+            boolean newUser = u == null;
             if (r.has("authCode")) {
                 checkCode(s, mobile, r.str("authCode"));
                 s.smsCodes.remove(mobile);
@@ -73,6 +74,7 @@ class Routes {
             o.addProperty("rongYunToken", "uid:" + u.userId);
             o.addProperty("role", u.role);
             o.addProperty("superAdmin", u.superAdmin);
+            o.addProperty("newUser", newUser);
             o.addProperty("nick", u.nick);
             o.addProperty("img", Store.url(r.base, u.img));
             return o;
@@ -841,8 +843,9 @@ class Routes {
         if (!owner.equals(userId)) s.unreadNews.add(owner);
     }
 
-    /** Keeps the i-th uploaded file under a new name and gives its URL. */
+    /** Keeps the i-th uploaded file under a new name and gives its URL; an empty file is refused. */
     private static String store(Store s, Req r, int i) {
+        if (r.fileBytes.get(i).length == 0) throw fail("文件为空");
         String file = r.fileNames.get(i)[1];
         int dot = file.lastIndexOf('.');
         String name = "u" + s.newId() + (dot < 0 ? "" : file.substring(dot).toLowerCase());

@@ -468,36 +468,24 @@ public class GroupNoChangeActivity extends BaseActivity {
                     public void result(List<String> fullUrls) {
                         // If the upload reports an empty list, no update request is made.
                         if (!fullUrls.isEmpty()) {
-                            // 处理已有的网络图片
-                            if (!networkImages.isEmpty()) {
-                                // Existing network images are listed before newly uploaded ones,
-                                // whatever their order in the editor.
-                                for (RichEditorView.ImageInfo imgInfo : networkImages) {
-                                    if (imgInfo.networkUrl != null) {
-                                        String fullUrl = imgInfo.networkUrl;
-                                        if (!fullUrl.startsWith("http")) {
-                                            fullUrl = "https://" + fullUrl;
-                                        }
-                                        // The full URL goes into fullUrls, which travels in the
-                                        // chat notice. The trimmed path goes into the list sent to
-                                        // the server.
-                                        GroupNoChangeActivity.this.fullUrls.add(fullUrl);
-                                        if (fullUrl.contains("https://")) {
-                                            fullUrl = fullUrl.substring(fullUrl.indexOf("/pic/"));
-                                        }
-                                        newIntroduceImgs.add(fullUrl);
+                            // The pictures are listed in the editor's order: each new one
+                            // takes the next uploaded URL.
+                            int next = 0;
+                            for (RichEditorView.ImageInfo imgInfo : imageList) {
+                                String fullUrl = imgInfo.isLocal ? fullUrls.get(next++) : imgInfo.networkUrl;
+                                if (fullUrl != null) {
+                                    if (!fullUrl.startsWith("http")) {
+                                        fullUrl = "https://" + fullUrl;
                                     }
+                                    // The full URL goes into fullUrls, which travels in the
+                                    // chat notice. The trimmed path goes into the list sent to
+                                    // the server.
+                                    GroupNoChangeActivity.this.fullUrls.add(fullUrl);
+                                    if (fullUrl.contains("https://")) {
+                                        fullUrl = fullUrl.substring(fullUrl.indexOf("/pic/"));
+                                    }
+                                    newIntroduceImgs.add(fullUrl);
                                 }
-                            }
-                            // 处理新上传的图片
-                            for (String fullUrl : fullUrls) {
-                                // Freshly uploaded URLs get the same split: full URL for the
-                                // notice, "/pic/" path for the server.
-                                GroupNoChangeActivity.this.fullUrls.add(fullUrl);
-                                if (fullUrl.contains("https://")) {
-                                    fullUrl = fullUrl.substring(fullUrl.indexOf("/pic/"));
-                                }
-                                newIntroduceImgs.add(fullUrl);
                             }
                             introduceImgs.clear();
                             introduceImgs.addAll(newIntroduceImgs);

@@ -84,7 +84,11 @@ public class UserLoginActivity extends BaseActivity {
             public void onSuccess(LoginBean bean) {
                 hideDialogLoading();
                 LoginManager.setUserInfo(bean);
-                MainActivity.startAndCleanTask(UserLoginActivity.this);
+                if (bean.isNewUser()) {
+                    ResetNewPasswordActivity.startActivity(UserLoginActivity.this, getPhone(), 1);
+                } else {
+                    MainActivity.startAndCleanTask(UserLoginActivity.this);
+                }
                 finish();
             }
 
@@ -154,6 +158,10 @@ public class UserLoginActivity extends BaseActivity {
         if (!InitDataManager.checkInitThirdSdkInit()) {
             InitDataManager.setInitThirdSdkKey(true);
             IMApplication.initThirdSdk(getApplication());
+            // what Framework skipped before the agreement, as on a later launch
+            InitDataManager.initDomainProvider(getApplication());
+            InitDataManager.initUmeng();
+            InitDataManager.initZxing(getApplication());
         }
         showDialogLoading();
         if (codeLogin) {

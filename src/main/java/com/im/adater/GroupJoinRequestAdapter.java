@@ -98,12 +98,12 @@ public class GroupJoinRequestAdapter extends BaseQuickAdapter<GroupData.Member, 
                     int leng2 = (leng1 + 5) - 2;
                     spannableString.setSpan(new ForegroundColorSpan(
                                     ContextCompat.getColor(holder.binding.tvContent.getContext(), R.color.color_theme)),
-                            (leng2), (leng2 + 4), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            (leng2), (leng2 + item.getFriendName().length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                         }
-                    }, (leng2), (leng2 + 4), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, (leng2), (leng2 + item.getFriendName().length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.binding.tvContent.setText(spannableString);
                     holder.binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                 }

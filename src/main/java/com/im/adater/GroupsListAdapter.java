@@ -211,6 +211,7 @@ public class GroupsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTotalCount--;
             mDatas.remove(postion);
             notifyItemRemoved(postion);
+            notifyItemRangeChanged(postion, getItemCount() - postion);
         }
 
     }

@@ -180,11 +180,11 @@ public class PublishedArticesVM extends BaseViewModel {
         // Total time is outTime × 10 s and the tick is outTime × 0.5 s, so there are always about
         // 20 ticks. Examples: outTime 1 gives 10,000 ms with a 500 ms tick; outTime 3 gives 30,000
         // ms with a 1,500 ms tick.
+        mProgress = 0;
         mCountDownTimer = new CountDownTimer((outTime * 10000L), (time * 500L)) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Adds 0–5 per tick to a running total, so 20 ticks reach at most 100. The total
-                // is not reset in this class.
+                // Adds 0–5 per tick to a running total, so 20 ticks reach at most 100.
                 mProgress += mRandom.nextInt(6);
                 EventBus.getDefault().post(new CommonMessageEvent<>(2011, mProgress));
             }
@@ -286,7 +286,7 @@ public class PublishedArticesVM extends BaseViewModel {
             }
             @Override
             public void result(int errCode, String message) {
-
+                result((List<String>) null);
             }
         });
     }
@@ -340,7 +340,7 @@ public class PublishedArticesVM extends BaseViewModel {
     /**
      * Each upload reports through one overload. The single image uses result(String), with null on
      * failure. An image list uses result(List) on success and result(int, String) on failure. A
-     * video uses result(String, String) on success and result(String) with null on failure.
+     * video uses result(String, String), with a null videoUrl on failure.
      */
     public interface UploadListener {
 
@@ -412,7 +412,7 @@ public class PublishedArticesVM extends BaseViewModel {
 
             @Override
             public void onFailed(int errCode, String message) {
-                listener.result((String) null);
+                listener.result(null, null);
             }
         });
 

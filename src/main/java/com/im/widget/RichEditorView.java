@@ -182,6 +182,9 @@ public class RichEditorView extends AppCompatEditText {
         // 插入到当前光标位置
         int start = getSelectionStart();
         Editable editable = getText();
+        // 图片在列表中的位置: 光标前的图片数
+        int at = start < 0 || start > editable.length() ? imageList.size()
+                : editable.toString().substring(0, start).split(IMAGE_PLACEHOLDER, -1).length - 1;
 
         // 确保起始位置有效
         if (start < 0 || start > editable.length()) {
@@ -203,9 +206,9 @@ public class RichEditorView extends AppCompatEditText {
         if (source instanceof Uri) {
             // A source that is neither a Uri nor a String is still shown, but it is not recorded
             // in imageList.
-            imageList.add(new ImageInfo((Uri) source));
+            imageList.add(at, new ImageInfo((Uri) source));
         } else if (source instanceof String) {
-            imageList.add(new ImageInfo((String) source));
+            imageList.add(at, new ImageInfo((String) source));
         }
 
         Log.d(TAG, "当前图片数量: " + editable.getSpans(0, editable.length(), ImageSpan.class).length);

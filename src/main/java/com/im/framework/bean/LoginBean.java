@@ -10,6 +10,7 @@ public class LoginBean {
     private String id;
     private String role;
     private boolean superAdmin;
+    private boolean newUser; // 验证码登录时新注册的用户, 需先设置密码
 
     public String getUserId() {
         return userId;
@@ -57,5 +58,9 @@ public class LoginBean {
 
     public void setSuperAdmin(boolean superAdmin) {
         this.superAdmin = superAdmin;
+    }
+
+    public boolean isNewUser() {
+        return newUser;
     }
 }
