@@ -142,7 +142,7 @@ public class SlipsJobsTest extends JobTestBase {
         quitFirst(rv);
         assertEquals(second, name(rv, 0));
         quitFirst(rv);
-        assertEquals(third + " | 1个群组", texts(rv));
+        assertEquals(third + " | 删除 | 1个群组", texts(rv));
     }
 
     /** An invitation row highlights the whole name of the one invited. */
@@ -174,7 +174,7 @@ public class SlipsJobsTest extends JobTestBase {
         waitFor("notice picture", () -> editor.getText().getSpans(0, editor.length(), ImageSpan.class).length == 1);
         notice.findViewById(R.id.tv_edit).performClick();
         editor.setSelection(0);
-        notice.findViewById(R.id.add_image).performClick();
+        notice.findViewById(R.id.addImage).performClick();
         // the gallery (a device picker) hands back a picture
         File picked = file(notice, "map.png", bytes("/pic/avatar3.png"));
         ShadowActivity.IntentForResult pick = shadowOf(notice).getNextStartedActivityForResult();
