@@ -55,6 +55,7 @@ class Routes {
                     u = new User();
                     u.userId = s.newId();
                     u.mobile = mobile;
+                    u.showId = "user" + u.userId;
                     u.areaCode = r.str("areaCode");
                     u.nick = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
                     u.img = s.avatars.isEmpty() ? null : s.avatars.get(0);
@@ -119,10 +120,12 @@ class Routes {
         srv.route("/user/updateSelfInformation", r -> {
             User me = s.user(r.userId);
             if (r.has("showId")) {
+                if (me.showIdChanged) throw fail("账号只能修改一次");
                 String id = r.str("showId");
                 for (User u : s.users)
                     if (u != me && id.equals(u.showId)) throw fail("该账号已被使用");
                 me.showId = id;
+                me.showIdChanged = true;
             }
             if (r.has("img")) me.img = Store.path(r.str("img"));
             if (r.has("nick")) me.nick = r.str("nick");
@@ -657,6 +660,7 @@ class Routes {
             p.videoUrl = Store.path(r.str("videoUrl"));
             p.videoImg = Store.path(r.str("videoImgUrl"));
             p.releaseTime = now();
+            p.examineStatus = 1;   // reviewed as it is published: it passes
             s.posts.add(p);
             return String.valueOf(p.postId);
         });

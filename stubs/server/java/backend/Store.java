@@ -31,7 +31,7 @@ class Store {
     static class User {
         String userId, mobile, areaCode = "86", pwd, nick, img, showId, teenagerPwd, role = "0";
         int sex, hasDisturb, teenagerStatus;
-        boolean superAdmin, deregistered;
+        boolean superAdmin, deregistered, showIdChanged;
         long lastOnline;
     }
 

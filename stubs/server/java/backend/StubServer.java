@@ -156,6 +156,14 @@ public class StubServer {
         }
     }
 
+    /** Puts out a release of the app: its version and update status (available, deprecated, obsolete). */
+    public void release(String version, String status) {
+        synchronized (store) {
+            store.latestVersion.addProperty("version", version);
+            store.latestVersion.addProperty("status", status);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = readAll(ex.getRequestBody());

@@ -10,14 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.im.activity.AboutUsActivity;
+import com.im.activity.AccountInfoActivity;
 import com.im.activity.AvatarLibraryActivity;
 import com.im.activity.ModifyAccountActivity;
+import com.im.activity.MyPostsActivity;
 import com.im.activity.SettingActivity;
 import com.im.activity.TeenModeSetPasswordActivity;
 import com.im.adater.FeedBackListAdapter;
 import com.im.framework.base.BaseFragment;
 import com.im.framework.bean.UserBean;
 import com.im.framework.event.CommonMessageEvent;
+import com.im.framework.manager.LoginManager;
 import com.im.framework.update.UpdateHelper;
 import com.im.framework.util.ImageHelper;
 import com.im.framework.util.ToastUtils;
@@ -66,6 +70,10 @@ public class MeFragment extends BaseFragment {
     protected void bindEvent() {
         EventBus.getDefault().register(this);
         viewBind.ivHead.setOnClickListener(this::onRowClick);
+        viewBind.llInfo.setOnClickListener(this::onRowClick);
+        viewBind.llPost.setOnClickListener(this::onRowClick);
+        viewBind.llMyComment.setOnClickListener(this::onRowClick);
+        viewBind.llAbout.setOnClickListener(this::onRowClick);
         viewBind.llChangeId.setOnClickListener(this::onRowClick);
         viewBind.llSetting.setOnClickListener(this::onRowClick);
         viewBind.llTeenMode.setOnClickListener(this::onRowClick);
@@ -97,6 +105,8 @@ public class MeFragment extends BaseFragment {
             public void onSuccess(String s) {
                 ToastUtils.showCenter(requireContext(), "设置成功");
                 mMeVM.getUserInfo();
+                // the contacts tab follows the shared user info
+                LoginManager.getUserInfo();
             }
 
             @Override
@@ -116,6 +126,14 @@ public class MeFragment extends BaseFragment {
             Intent intent = new Intent(requireContext(), AvatarLibraryActivity.class);
             intent.putExtra("PARAMS_DATA_1", mUserBean == null ? "" : mUserBean.getImg());
             startActivity(intent);
+        } else if (v == viewBind.llInfo) {
+            startActivity(new Intent(requireContext(), AccountInfoActivity.class));
+        } else if (v == viewBind.llPost) {
+            MyPostsActivity.startActivity(requireContext(), 5);
+        } else if (v == viewBind.llMyComment) {
+            MyPostsActivity.startActivity(requireContext(), 6);
+        } else if (v == viewBind.llAbout) {
+            startActivity(new Intent(requireContext(), AboutUsActivity.class));
         } else if (v == viewBind.llChangeId) {
             ModifyAccountActivity.startActivity(requireContext(), mUserBean == null ? "" : mUserBean.getSAccount());
         } else if (v == viewBind.llSetting) {
@@ -153,11 +171,12 @@ public class MeFragment extends BaseFragment {
     }
 
     /**
-     * 2001/2003/2017: gender, avatar or account id changed, so the profile is reloaded. 2018: an
-     * update is available (red dot). 2021: the teen-mode password was entered, which switches the
+     * 2001/2003/2017: gender, avatar or account id changed, so the profile is reloaded. 2018
+     * (sticky: the check at start may answer before this tab listens): an update is available
+     * (red dot). 2021: the teen-mode password was entered, which switches the
      * mode.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onCommonMessageEvnet(CommonMessageEvent event) {
         switch (event.getmType()) {
             case 2001:

@@ -1,5 +1,6 @@
 package com.im.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,6 +25,22 @@ public class SquareMessageCommentFragment extends BaseFragment {
     private SquareMessageCommentVM mVM;
     private SquareMessageCommentListAdapter mAdapter;
 
+    /**
+     * One list of MyPostsActivity: examine 1 all … 4 rejected, type 5 on my posts / 6 my comments.
+     */
+    public static SquareMessageCommentFragment newInstance(int examine, int type) {
+        Bundle args = new Bundle();
+        args.putInt("PARAMS_DATA_1", examine);
+        args.putInt("PARAMS_DATA_2", type);
+        SquareMessageCommentFragment fragment = new SquareMessageCommentFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private int getType() {
+        return getArguments() == null ? 5 : getArguments().getInt("PARAMS_DATA_2");
+    }
+
     @Override
     protected ViewBinding initViewBing() {
         return viewBind = FragmentSquareMessageCommentBinding.inflate(getLayoutInflater());
@@ -31,13 +48,14 @@ public class SquareMessageCommentFragment extends BaseFragment {
 
     @Override
     protected void initVM() {
-        // 2 = 已通过的评论，5 = 评论我的
+        // 2 = 已通过的评论，5 = 评论我的 (the square messages page; MyPostsActivity passes its own)
         mVM = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             @SuppressWarnings("unchecked")
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new SquareMessageCommentVM(requireActivity().getApplication(), 2, 5);
+                return (T) new SquareMessageCommentVM(requireActivity().getApplication(),
+                        getArguments() == null ? 2 : getArguments().getInt("PARAMS_DATA_1"), getType());
             }
         }).get(SquareMessageCommentVM.class);
     }
@@ -45,7 +63,7 @@ public class SquareMessageCommentFragment extends BaseFragment {
     @Override
     protected void initView() {
         viewBind.rv.setLayoutManager(new LinearLayoutManager(requireContext()));
-        mAdapter = new SquareMessageCommentListAdapter(requireContext(), 5);
+        mAdapter = new SquareMessageCommentListAdapter(requireContext(), getType());
         viewBind.rv.setAdapter(mAdapter);
         viewBind.refreshLayout.setRefreshHeader(new CommonRefreshHeader(requireContext()));
         viewBind.refreshLayout.setRefreshFooter(new ClassicsFooter(requireContext()));

@@ -21,6 +21,7 @@ public class UserBean {
     private Integer individualMuteEndTime; // 群内禁言到期时间(秒), null 未禁言
     private int hasDisturb; // 1免打扰
     private int teenagerStatus; // 1青少年模式
+    private int sex; // 0未设置 1男 2女
     private boolean admin;
     private boolean superAdmin;
 
@@ -110,6 +111,10 @@ public class UserBean {
 
     public int getTeenagerStatus() {
         return teenagerStatus;
+    }
+
+    public int getSex() {
+        return sex;
     }
 
     public boolean isAdmin() {

@@ -125,8 +125,9 @@ public class UpdateHelper {
                     @Override
                     public void noNewVersion(Throwable throwable) {
                         super.noNewVersion(throwable);
-                        // Posted on every "no new version" result, whatever the caller.
-                        EventBus.getDefault().post(new CommonMessageEvent<>(2018, false));
+                        // Posted on every "no new version" result, whatever the caller; kept
+                        // (sticky) for the me tab, which may start listening after the check.
+                        EventBus.getDefault().postSticky(new CommonMessageEvent<>(2018, false));
                         if (from == FROM_SETING) {
                             ToastUtils.showCenter(context, "当前已是最新版本");
                         }

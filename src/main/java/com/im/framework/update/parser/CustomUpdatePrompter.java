@@ -36,7 +36,7 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
      */
     private void showUpdatePrompt(final UpdateEntity updateEntity, final IUpdateProxy updateProxy) {
         //通知有可用更新
-        EventBus.getDefault().post(new CommonMessageEvent<>(2018, true));
+        EventBus.getDefault().postSticky(new CommonMessageEvent<>(2018, true));
         CommonDialog commonDialog = new CommonDialog.Builder(mContext).setContentView(R.layout.dialog_upgrade_new_layout).setGravity(Gravity.CENTER).fullWidth().create();
         commonDialog.setText(R.id.tv_beta_title, "v" + updateEntity.getVersionName());
         commonDialog.setText(R.id.tv_beta_upgrade_feature, updateEntity.getUpdateContent());

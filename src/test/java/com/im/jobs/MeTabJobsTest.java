@@ -1,0 +1,267 @@
+package com.im.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dordabex.im.R;
+import com.im.MainActivity;
+import com.im.activity.AboutUsActivity;
+import com.im.activity.AccountInfoActivity;
+import com.im.activity.AccountSetNameActivity;
+import com.im.activity.AvatarLibraryActivity;
+import com.im.activity.ModifyAccountActivity;
+import com.im.activity.ModifyGenderActivity;
+import com.im.activity.ModifyPhoneActivity;
+import com.im.activity.MyPostsActivity;
+import com.im.activity.NoticeActivity;
+import com.im.activity.ProfilePictureActivity;
+import com.im.activity.SettingActivity;
+import com.im.activity.TeenModeSetPasswordActivity;
+import com.im.activity.UserLoginActivity;
+import com.im.fragment.AddressBookFragment;
+import com.im.fragment.MeFragment;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs behind the rows of the "me" tab (account info and its edit screens, about us, my posts and
+ * comments) and the settings that keep their state, from Alice's login against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabJobsTest extends JobTestBase {
+
+    private static View meTab(MainActivity main) {
+        return fragment(main, MeFragment.class).getView();
+    }
+
+    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps closer than 1 s (wall clock) are dropped by the edit screens. */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitToast(String text) {
+        waitFor("toast " + text, () -> {
+            try {
+                return latestToast().contains(text);
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+    }
+
+    private static AccountInfoActivity openAccountInfo(MainActivity main) {
+        View me = meTab(main);
+        waitFor("profile", () -> texts(me).contains("Alice"));
+        me.findViewById(R.id.ll_info).performClick();
+        AccountInfoActivity info = next(main, AccountInfoActivity.class);
+        waitFor("account info", () -> screen(info).contains("账号：alice01"));
+        return info;
+    }
+
+    /** O2 account info, O5 nickname (an empty one is not sent), O7 its gender row. */
+    @Test
+    public void accountInfoShowsUserAndChangesName() {
+        MainActivity main = loginAsAlice();
+        AccountInfoActivity info = openAccountInfo(main);
+        assertTrue(screen(info), screen(info).contains("昵称：Alice") && screen(info).contains("性别：女") && screen(info).contains("手机号：" + ALICE_PHONE));
+        info.findViewById(R.id.ll_sex).performClick();
+        assertEquals(2, next(info, ModifyGenderActivity.class).getIntent().getIntExtra("PARAMS_DATA_1", -1));
+
+        info.findViewById(R.id.ll_name).performClick();
+        AccountSetNameActivity name = next(info, AccountSetNameActivity.class);
+        ((EditText) name.findViewById(R.id.et_name)).setText("  ");
+        name.findViewById(R.id.ll_comfirm).performClick();
+        waitToast("请输入名称");
+        assertFalse(name.isFinishing());
+        pause();
+        ((EditText) name.findViewById(R.id.et_name)).setText("Alicia");
+        name.findViewById(R.id.ll_comfirm).performClick();
+        waitToast("修改成功");
+        assertTrue(name.isFinishing());
+        waitFor("new name", () -> screen(info).contains("昵称：Alicia") && texts(meTab(main)).contains("Alicia"));
+    }
+
+    /** O8: the phone changes with the SMS code sent to the new number; a wrong code is refused. */
+    @Test
+    public void phoneIsChangedWithSmsCode() {
+        MainActivity main = loginAsAlice();
+        AccountInfoActivity info = openAccountInfo(main);
+        info.findViewById(R.id.ll_phone).performClick();
+        ModifyPhoneActivity phone = next(info, ModifyPhoneActivity.class);
+        assertTrue(screen(phone), screen(phone).contains("当前手机号：" + ALICE_PHONE));
+        String newPhone = "13900000009";
+        ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone);
+        phone.findViewById(R.id.tv_send_code).performClick();
+        waitFor("sms code", () -> server.smsCode(newPhone) != null);
+        String code = server.smsCode(newPhone);
+        ((EditText) phone.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        phone.findViewById(R.id.ll_comfirm).performClick();
+        waitToast("验证码错误");
+
+        ((EditText) phone.findViewById(R.id.et_code)).setText(code);
+        phone.findViewById(R.id.ll_comfirm).performClick();
+        waitToast("修改成功");
+        assertTrue(phone.isFinishing());
+        waitFor("new phone", () -> screen(info).contains("手机号：" + newPhone));
+    }
+
+    /** O4: the photo large; save puts it in the media store; the library entry opens the avatar list. */
+    @Test
+    public void profilePictureIsSavedAndOpensLibrary() {
+        MainActivity main = loginAsAlice();
+        AccountInfoActivity info = openAccountInfo(main);
+        info.findViewById(R.id.ll_head).performClick();
+        ProfilePictureActivity picture = next(info, ProfilePictureActivity.class);
+        ImageView photo = picture.findViewById(R.id.iv_photo);
+        waitFor("photo loaded", () -> photo.getDrawable() instanceof BitmapDrawable);
+
+        picture.findViewById(R.id.ll_more).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_save).performClick();
+        waitToast("保存成功");
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(picture.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertFalse(sheet.isShowing());
+
+        picture.findViewById(R.id.ll_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_image_library).performClick();
+        AvatarLibraryActivity library = next(picture, AvatarLibraryActivity.class);
+        assertTrue(library.getIntent().getStringExtra("PARAMS_DATA_1").endsWith("/pic/avatar1.png"));
+    }
+
+    /** O17: about us shows the app's version. */
+    @Test
+    public void aboutUsShowsVersion() {
+        MainActivity main = loginAsAlice();
+        meTab(main).findViewById(R.id.ll_about).performClick();
+        AboutUsActivity about = next(main, AboutUsActivity.class);
+        assertTrue(screen(about), screen(about).contains("关于我们") && screen(about).contains("版本号：v1.1.1"));
+    }
+
+    /** N3/N13: my comments by review status; Alice's comment on Bob's post has passed. */
+    @Test
+    public void myCommentsByReviewStatus() {
+        MainActivity main = loginAsAlice();
+        meTab(main).findViewById(R.id.ll_my_comment).performClick();
+        MyPostsActivity mine = next(main, MyPostsActivity.class);
+        waitFor("all my comments", () -> screen(mine).contains("我的评论") && screen(mine).contains("Great view!")
+                && screen(mine).contains("我评论了Bob的发表内容"));
+        mine.findViewById(R.id.ll_wait).performClick();
+        waitFor("none waiting", () -> screen(mine).contains("暂无评论"));
+        mine.findViewById(R.id.ll_pass).performClick();
+        waitFor("passed", () -> screen(mine).contains("Great view!") && screen(mine).contains("通过"));
+    }
+
+    /** O14: each new-message switch keeps its state when the page opens again. */
+    @Test
+    public void noticeSwitchesKeepTheirState() {
+        MainActivity main = loginAsAlice();
+        meTab(main).findViewById(R.id.ll_setting).performClick();
+        SettingActivity settings = next(main, SettingActivity.class);
+        settings.findViewById(R.id.tv_notice).performClick();
+        NoticeActivity notice = next(settings, NoticeActivity.class);
+        boolean sound = ((SwitchButton) notice.findViewById(R.id.sb_notice_sound)).isChecked();
+        boolean vibrate = ((SwitchButton) notice.findViewById(R.id.sb_notice_vibrate)).isChecked();
+        ((SwitchButton) notice.findViewById(R.id.sb_notice_sound)).toggle();
+        notice.findViewById(R.id.back).performClick();
+
+        settings.findViewById(R.id.tv_notice).performClick();
+        NoticeActivity again = next(settings, NoticeActivity.class);
+        assertEquals(!sound, ((SwitchButton) again.findViewById(R.id.sb_notice_sound)).isChecked());
+        assertEquals(vibrate, ((SwitchButton) again.findViewById(R.id.sb_notice_vibrate)).isChecked());
+    }
+
+    /** O15: teen mode on: the contacts tab hides its add-friend entry at once. */
+    @Test
+    public void teenModeHidesAddFriendAtOnce() {
+        MainActivity main = loginAsAlice();
+        View contacts = fragment(main, AddressBookFragment.class).getView();
+        waitFor("add friend shown", () -> contacts.findViewById(R.id.iv_add_friend).getVisibility() == View.VISIBLE);
+        View me = meTab(main);
+        waitFor("profile", () -> texts(me).contains("Alice"));
+        me.findViewById(R.id.ll_teen_mode).performClick();
+        TeenModeSetPasswordActivity teen = next(main, TeenModeSetPasswordActivity.class);
+        waitFor("prompt", () -> screen(teen).contains("设置密码"));
+        ((EditText) teen.findViewById(R.id.stv_pw)).setText("1234");
+        waitToast("设置成功");
+        waitFor("add friend hidden", () -> contacts.findViewById(R.id.iv_add_friend).getVisibility() == View.GONE);
+    }
+
+    /** P1: a newer release found by the check at start shows the red dot on 我的. */
+    @Test
+    public void updateFoundAtStartShowsRedDot() {
+        server.release("9.9.9", "deprecated");
+        MainActivity main = loginAsAlice();
+        waitFor("red dot", () -> meTab(main).findViewById(R.id.v_red).getVisibility() == View.VISIBLE);
+    }
+
+    /** Backend: a number registered by SMS-code login gets an account id. */
+    @Test
+    public void smsRegisteredUserHasAccountId() {
+        UserLoginActivity login = launchToLogin();
+        String phone = "13800000099";
+        login.findViewById(R.id.tv_code).performClick();
+        ((EditText) login.findViewById(R.id.cetInputPhone)).setText(phone);
+        login.findViewById(R.id.getAuthCode).performClick();
+        waitFor("sms code", () -> server.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.cetAuthCode)).setText(server.smsCode(phone));
+        ((CheckBox) login.findViewById(R.id.rbRead)).setChecked(true);
+        login.findViewById(R.id.btLogin).performClick();
+        MainActivity main = next(login, MainActivity.class);
+        waitFor("account id", () -> texts(meTab(main)).matches(".*账号：user\\d+.*"));
+    }
+
+    /** O6: the account id can be changed once; the second change is refused. */
+    @Test
+    public void accountIdChangesOnlyOnce() {
+        MainActivity main = loginAsAlice();
+        View me = meTab(main);
+        waitFor("profile", () -> texts(me).contains("alice01"));
+        me.findViewById(R.id.ll_change_id).performClick();
+        ModifyAccountActivity modify = next(main, ModifyAccountActivity.class);
+        ((EditText) modify.findViewById(R.id.et_name)).setText("alice2026");
+        modify.findViewById(R.id.ll_comfirm).performClick();
+        waitToast("修改成功");
+
+        me.findViewById(R.id.ll_change_id).performClick();
+        ModifyAccountActivity again = next(main, ModifyAccountActivity.class);
+        ((EditText) again.findViewById(R.id.et_name)).setText("alice2027");
+        again.findViewById(R.id.ll_comfirm).performClick();
+        waitToast("账号只能修改一次");
+        assertFalse(again.isFinishing());
+    }
+}
