@@ -562,7 +562,7 @@ class Routes {
                 Post p = s.post(c.postId);
                 boolean hit = mine ? c.authorId.equals(r.userId) : p.authorId.equals(r.userId) && !c.authorId.equals(r.userId);
                 if (!hit || examine != 3 && c.examine != examine) continue;
-                User from = s.user(c.authorId);
+                User from = s.user(mine ? p.authorId : c.authorId);   // my comment: the post's author
                 JsonObject o = new JsonObject();
                 o.addProperty("postId", p.postId);
                 o.addProperty("discussId", c.discussId);

@@ -3,9 +3,11 @@ package com.im.activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -89,11 +91,18 @@ public class ProfilePictureActivity extends BaseActivity {
      * 保存到相册（系统媒体库）
      */
     private void savePhoto() {
-        if (!(viewBind.ivPhoto.getDrawable() instanceof BitmapDrawable)) {
+        Drawable photo = viewBind.ivPhoto.getDrawable();
+        if (photo == null) {
             ToastUtils.showCenter(this, "图片未加载完成");
             return;
         }
-        Bitmap bitmap = ((BitmapDrawable) viewBind.ivPhoto.getDrawable()).getBitmap();
+        // the shown drawable (a fade from the placeholder once loaded) drawn at its own size
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(photo.getIntrinsicWidth(), 1),
+                Math.max(photo.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        Rect bounds = photo.copyBounds();
+        photo.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        photo.draw(new Canvas(bitmap));
+        photo.setBounds(bounds);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

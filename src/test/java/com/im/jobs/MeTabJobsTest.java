@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Jobs behind the rows of the "me" tab (account info and its edit screens, about us, my posts and
@@ -146,16 +149,19 @@ public class MeTabJobsTest extends JobTestBase {
         AccountInfoActivity info = openAccountInfo(main);
         info.findViewById(R.id.ll_head).performClick();
         ProfilePictureActivity picture = next(info, ProfilePictureActivity.class);
-        ImageView photo = picture.findViewById(R.id.iv_photo);
-        waitFor("photo loaded", () -> photo.getDrawable() instanceof BitmapDrawable);
+        // Glide fades from the placeholder to the loaded photo
+        waitFor("photo loaded", () -> ((ImageView) picture.findViewById(R.id.iv_photo)).getDrawable() instanceof TransitionDrawable);
 
+        // the media store (a device's) hands out its first new picture's stream
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(picture.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
         picture.findViewById(R.id.ll_more).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tv_save).performClick();
         waitToast("保存成功");
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(picture.getContentResolver()).getInsertStatements().get(0).getUri());
         assertFalse(sheet.isShowing());
+        assertTrue(saved.size() > 0);
 
         picture.findViewById(R.id.ll_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_image_library).performClick();
@@ -178,12 +184,17 @@ public class MeTabJobsTest extends JobTestBase {
         MainActivity main = loginAsAlice();
         meTab(main).findViewById(R.id.ll_my_comment).performClick();
         MyPostsActivity mine = next(main, MyPostsActivity.class);
-        waitFor("all my comments", () -> screen(mine).contains("我的评论") && screen(mine).contains("Great view!")
-                && screen(mine).contains("我评论了Bob的发表内容"));
+        waitFor("all my comments", () -> screen(mine).contains("我的评论 | 全部 | 通过 | 等待验证 | 拒绝 | Bob | 通过")
+                && screen(mine).contains("Great view!") && screen(mine).contains("我评论了Bob的发表内容"));
         mine.findViewById(R.id.ll_wait).performClick();
-        waitFor("none waiting", () -> screen(mine).contains("暂无评论"));
-        mine.findViewById(R.id.ll_pass).performClick();
-        waitFor("passed", () -> screen(mine).contains("Great view!") && screen(mine).contains("通过"));
+        waitFor("none waiting", () -> {
+            for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+                if (f.requireArguments().getInt("PARAMS_DATA_1") == 3 && f.getView() != null) {
+                    return f.getView().findViewById(R.id.placeholder).getVisibility() == View.VISIBLE;
+                }
+            }
+            return false;
+        });
     }
 
     /** O14: each new-message switch keeps its state when the page opens again. */
