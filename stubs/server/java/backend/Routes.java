@@ -56,6 +56,7 @@ class Routes {
                     u = new User();
                     u.userId = s.newId();
                     u.mobile = mobile;
+                    u.showId = "user" + u.userId;
                     u.areaCode = r.str("areaCode");
                     u.nick = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
                     u.img = s.avatars.isEmpty() ? null : s.avatars.get(0);
@@ -121,10 +122,12 @@ class Routes {
         srv.route("/user/updateSelfInformation", r -> {
             User me = s.user(r.userId);
             if (r.has("showId")) {
+                if (me.showIdChanged) throw fail("账号只能修改一次");
                 String id = r.str("showId");
                 for (User u : s.users)
                     if (u != me && id.equals(u.showId)) throw fail("该账号已被使用");
                 me.showId = id;
+                me.showIdChanged = true;
             }
             if (r.has("img")) me.img = Store.path(r.str("img"));
             if (r.has("nick")) me.nick = r.str("nick");
@@ -563,7 +566,7 @@ class Routes {
                 Post p = s.post(c.postId);
                 boolean hit = mine ? c.authorId.equals(r.userId) : p.authorId.equals(r.userId) && !c.authorId.equals(r.userId);
                 if (!hit || examine != 3 && c.examine != examine) continue;
-                User from = s.user(c.authorId);
+                User from = s.user(mine ? p.authorId : c.authorId);   // my comment: the post's author
                 JsonObject o = new JsonObject();
                 o.addProperty("postId", p.postId);
                 o.addProperty("discussId", c.discussId);
@@ -661,6 +664,7 @@ class Routes {
             p.videoUrl = Store.path(r.str("videoUrl"));
             p.videoImg = Store.path(r.str("videoImgUrl"));
             p.releaseTime = now();
+            p.examineStatus = 1;   // reviewed as it is published: it passes
             s.posts.add(p);
             return String.valueOf(p.postId);
         });
