@@ -3,12 +3,14 @@ package com.im.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.im.fragment.SquareIndexFragment;
 import com.im.fragment.SquareMessageCommentFragment;
 import com.im.framework.base.BaseActivity;
 import com.dordabex.im.R;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的发表（type 5）/ 我的评论（type 6）：全部、通过、等待验证、拒绝 四个页签，各一个列表。
+ * 我的发表（type 5，SquareIndexFragment）/ 我的评论（type 6，SquareMessageCommentFragment）：全部、通过、等待验证、拒绝 四个页签，各一个列表。
  */
 public class MyPostsActivity extends BaseActivity {
 
@@ -40,9 +42,17 @@ public class MyPostsActivity extends BaseActivity {
     protected void initView() {
         int type = getIntent().getIntExtra("PARAMS_DATA_1", 5);
         viewBind.tvTitle.setText(type == 6 ? "我的评论" : "我的发表");
-        // examine 1 全部，2 通过，3 等待验证，4 拒绝
+        // 我的评论：examine 1 全部，2 通过，3 等待验证，4 拒绝；我的发表：SquareVM type 2 全部，3 通过，4 等待验证，5 拒绝
         for (int examine = 1; examine <= 4; examine++) {
-            mFragments.add(SquareMessageCommentFragment.newInstance(examine, type));
+            if (type == 6) {
+                mFragments.add(SquareMessageCommentFragment.newInstance(examine, type));
+            } else {
+                SquareIndexFragment posts = new SquareIndexFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("PARAMS_DATA_1", examine + 1);
+                posts.setArguments(bundle);
+                mFragments.add(posts);
+            }
         }
         viewBind.vg.setOffscreenPageLimit(1);
         viewBind.vg.setUserInputEnabled(false);

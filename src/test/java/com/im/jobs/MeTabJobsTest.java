@@ -197,6 +197,25 @@ public class MeTabJobsTest extends JobTestBase {
         });
     }
 
+    /** N3: my posts by review status: the pending post is under 全部 with its badge, not under 通过. */
+    @Test
+    public void myPostsByReviewStatus() {
+        MainActivity main = loginAsAlice();
+        meTab(main).findViewById(R.id.ll_post).performClick();
+        MyPostsActivity mine = next(main, MyPostsActivity.class);
+        waitFor("all my posts", () -> screen(mine).contains("我的发表 | 全部 | 通过 | 等待验证 | 拒绝 | Alice")
+                && screen(mine).contains("My new bike") && screen(mine).contains("待审核"));
+        mine.findViewById(R.id.ll_pass).performClick();
+        waitFor("no passed post shown", () -> {
+            for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+                if (f.requireArguments().getInt("PARAMS_DATA_1") == 3 && f.getView() != null) {
+                    return f.getView().findViewById(R.id.rv).getVisibility() == View.GONE;
+                }
+            }
+            return false;
+        });
+    }
+
     /** O14: each new-message switch keeps its state when the page opens again. */
     @Test
     public void noticeSwitchesKeepTheirState() {
