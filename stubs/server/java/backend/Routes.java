@@ -314,12 +314,17 @@ class Routes {
                 if (approve) joinRequest(s, g, id, "1", r.userId, null);
                 else addMember(g, id, "3");
             }
-            return approve ? "已发送邀请,等待管理员确认" : OK;
+            return approve ? "已发送邀请,等待管理员确认" : "添加成功";
         });
         srv.route("/userGroup/addGroup", r -> {
             Group g = s.group(r.need("groupId"));
             if (g == null) throw fail("此群已解散");
             if (s.member(g, r.userId) != null) throw fail("您已在此群组");
+            // while the group's invite flag is on, an owner or admin approves the application (入群申请)
+            if ("1".equals(g.invite)) {
+                joinRequest(s, g, r.userId, "0", null, r.str("requestInfo"));
+                return "已申请,等待管理员确认";
+            }
             addMember(g, r.userId, "3");
             return OK;
         });
@@ -415,7 +420,7 @@ class Routes {
         });
         srv.route("/group/dismissGroup", r -> {
             Group g = s.needGroup(r.need("groupId"));
-            s.needManager(g, r.userId, false);
+            s.needManager(g, r.userId, true);
             s.groups.remove(g);
             s.joinRequests.removeIf(q -> q.groupId.equals(g.groupId));
             return OK;
@@ -434,7 +439,8 @@ class Routes {
             List<JsonObject> list = new ArrayList<>();
             for (Member m : sorted) {
                 User u = s.user(m.userId);
-                if (u == null || k != null && !k.isEmpty() && !s.friendName(r.userId, u).contains(k) && !u.nick.contains(k)) continue;
+                if (u == null || k != null && !k.isEmpty() && !s.friendName(r.userId, u).toLowerCase().contains(k.toLowerCase())
+                        && !u.nick.toLowerCase().contains(k.toLowerCase())) continue;
                 list.add(s.memberJson(g, m, r.userId, r.base));
             }
             return Store.page(list, r.num("pageNum", 1), r.num("pageSize", 20), 1);

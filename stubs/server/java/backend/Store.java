@@ -59,7 +59,7 @@ class Store {
     }
 
     static class Group {
-        String groupId, groupName, img, ownerId, introduce, introduceAuthor, pinnedMessage;
+        String groupId, groupName, img, ownerId, introduce = "", introduceAuthor, pinnedMessage;
         String invite = "1", addFriend = "1", editName = "1";
         int hasSpeak;
         long introduceTime, createTime;

@@ -232,6 +232,31 @@ public class IMCenter {
         });
     }
 
+    /**
+     * 清空成功后通知会话页面清空消息列表。
+     */
+    public void clearMessages(
+            Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().clearMessages(type, targetId, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                for (MessageEventListener listener : mMessageEventListeners) {
+                    listener.onClearMessages(type, targetId);
+                }
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
+    }
+
     private void notifySend(Message message) {
         for (MessageEventListener listener : mMessageEventListeners) {
             listener.onSendMessage(message);

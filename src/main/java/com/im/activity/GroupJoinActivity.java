@@ -167,8 +167,9 @@ public class GroupJoinActivity extends BaseActivity {
                 ChatNewActivity.start(this,mName, Conversation.ConversationType.GROUP.getName().toLowerCase(), mCardId);
             } else {
                 showDialogLoading();
-                // The apply text embeds the group name, e.g. "我是X,申请加入群" for name X.
-                mImVM.applyToGroup(mCardId,String.format("我是%s,申请加入群", mName));
+                // The apply text embeds the applicant's name, e.g. "我是X,申请加入群" for name X.
+                mImVM.applyToGroup(mCardId,String.format("我是%s,申请加入群",
+                        RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId()).getName()));
             }
         }
 

@@ -28,6 +28,7 @@ import com.dordabex.im.R;
 import com.dordabex.im.databinding.ActivityGroupSettingBinding;
 import com.suke.widget.SwitchButton;
 
+import io.rong.imkit1.IMCenter;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -108,7 +109,7 @@ public class GroupSettingActivity extends BaseActivity {
         });
         binding.profileSivMessageNotice.setOnCheckedChangeListener(muteListener);
         binding.btnCleanHistory.setOnClickListener(v -> confirm("确定清空聊天记录？", () ->
-                RongIMClient.getInstance().clearMessages(Conversation.ConversationType.GROUP, groupId, new RongIMClient.ResultCallback<Boolean>() {
+                IMCenter.getInstance().clearMessages(Conversation.ConversationType.GROUP, groupId, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         showToastMsgShort("清空成功");

@@ -21,6 +21,9 @@ import io.rong.imlib.model.Conversation;
 
 import livedata.LiveDataDefaultObserver;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 我的群组：分页列表，点击进入群聊，侧滑删除即退出该群
  */
@@ -105,5 +108,13 @@ public class GroupsActivity extends BaseActivity {
     @Override
     protected void initData() {
         vm.loadData();
+    }
+
+    // 1010：群已解散或已退出，列表重新取
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Message event) {
+        if (event.what == 1010) {
+            vm.loadData();
+        }
     }
 }

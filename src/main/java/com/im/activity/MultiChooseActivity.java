@@ -125,7 +125,7 @@ public class MultiChooseActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 hideDialogLoading();
-                showToastMsgShort("添加成功");
+                showToastMsgShort(data);
                 finish();
             }
         });

@@ -100,6 +100,8 @@ public class GroupJobsTest extends JobTestBase {
     @Test
     public void joinGroupFromCard() throws IOException {
         String tennis = api(BOB_PHONE, "/group/createGroup", "{\"groupName\":\"Tennis\",\"userIds\":[\"1003\"]}").getAsString();
+        api(BOB_PHONE, "/group/updateGroup", "{\"groupId\":\"" + tennis + "\",\"invite\":\"0\"}");   // joins need no approval
+        RongIMClient.registerMessageType(ShareIdCard.class);   // as Bob's app did at its start
         RongIMClient.connect("uid:" + BOB_ID, null);
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
                 ShareIdCard.obtain(tennis, 2, "", "Tennis", BOB_ID, "Bob"), null, null, null);

@@ -108,6 +108,14 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
                 }
             }
         }
+
+        @Override
+        public void onClearMessages(Conversation.ConversationType type, String targetId) {
+            if (type == mConversationIdentifier.getType() && TextUtils.equals(targetId, mConversationIdentifier.getTargetId())) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
+            }
+        }
     };
 
     private final RongUserInfoManager.UserDataObserver mUserDataObserver = new RongUserInfoManager.UserDataObserver() {

@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMKit's message event listener: what IMCenter tells the open conversation screens about the
-// messages sent or deleted through it.
+// messages sent, deleted or cleared through it.
 package io.rong.imkit1.listener;
 
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 public interface MessageEventListener {
@@ -9,4 +10,6 @@ public interface MessageEventListener {
     void onSendMessage(Message message);
 
     void onDeleteMessage(int[] messageIds);
+
+    void onClearMessages(Conversation.ConversationType type, String targetId);
 }
