@@ -433,6 +433,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                         f.showCanSpeakTips(!groupInfo.isAdmin() && groupInfo.getHasSpeak());
                         f.setAdmin(groupInfo.isAdmin());
                         f.setMuteData(groupInfo.getIndividualMuteEndTime());
+                        mIndividualMuteEndTime = groupInfo.getIndividualMuteEndTime();
                         mConversationFragment.setOnMuteDialogListener(mOnMuteDialogListener);
                         // The pinned message is stored as GroupPinBean JSON. Only its message uid
                         // goes to the fragment, and an empty string clears it.
@@ -761,7 +762,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
         }
         TextView unreadCountTv = navigationBar.findViewById(com.dordabex.im.R.id.tv_un_read);
         if (count > 0) {
-            unreadCountTv.setVisibility(View.GONE);
+            unreadCountTv.setVisibility(View.VISIBLE);
             // Counts from 1 to 99 are shown as the number, and 100 or more as the count_99 string.
             if (count < 100) {
                 unreadCountTv.setText(String.valueOf(count));
@@ -861,6 +862,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
             // Applies only when the event is for this group and the muted user is the current
             // user.
             if (syncHasMuted.getGroupId().equals(mTargetId) && userId.equals(currentId)) {
+                    mIndividualMuteEndTime = syncHasMuted.getIndividualMuteEndTime();
                     if (mConversationFragment != null) {
                         mConversationFragment.setMuteData(syncHasMuted.getIndividualMuteEndTime());
                     }
@@ -870,6 +872,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
             String userId = mSyncHasUnmuted.getTargetId();
             String currentId = RongCoreClient.getInstance().getCurrentUserId();
             if (mSyncHasUnmuted.getGroupId().equals(mTargetId) && userId.equals(currentId)) {
+                    mIndividualMuteEndTime = null;
                     if (mConversationFragment != null) {
                         mConversationFragment.setMuteData(null);
                         if (mMutedDialog != null && mMutedDialog.isShowing()) {

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -141,7 +142,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
         viewBind.inputPanelEmojiBtn.setOnClickListener(this);
         viewBind.llRight.setOnClickListener(this);
         // When album data arrives, a synthetic "全部" folder is built that merges every folder's
-        // image files in folder order. It is inserted at index 0 of the bean's own list, so it
+        // files, image files and videos in folder order. It is inserted at index 0 of the bean's own list, so it
         // becomes both the default folder and the first row of the folder popup.
         mMultimediaPhotoAlbumVM.photoAlbumBeans.observe(this, new LiveDataObserver<PhotoAlbumBean>() {
             @Override
@@ -153,14 +154,19 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                         if (floderBeanList != null && !floderBeanList.isEmpty()) {
                             FloderBean floderBean = new FloderBean();
                             floderBean.setFloderName("全部");
+                            floderBean.setFiles(new ArrayList<>());
+                            floderBean.setVideosFiles(new ArrayList<>());
                             for (FloderBean bean : floderBeanList) {
+                                floderBean.getFiles().addAll(bean.getFiles());
+                                if (bean.getVideosFiles() != null) {
+                                    floderBean.getVideosFiles().addAll(bean.getVideosFiles());
+                                }
                                 List<FileBean> imageFiles = bean.getImageFiles();
                                 if (imageFiles != null && !imageFiles.isEmpty()) {
                                     if (floderBean.getImageFiles() == null) {
                                         floderBean.setImageFiles(new ArrayList<>());
                                     }
                                     floderBean.getImageFiles().addAll(imageFiles);
-                                    floderBean.setFiles(imageFiles);
                                 }
                             }
                             floderBeanList.add(0, floderBean);
@@ -318,7 +324,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                         adapter.notifyItemChanged(i, "refresh_tvNum");
                     }
                     //底部布局的展示
-                    if (!mMultimediaPhotoAlbumVM.mImageMap.isEmpty()) {
+                    if (!mMultimediaPhotoAlbumVM.mImageMap.isEmpty() || !mMultimediaPhotoAlbumVM.mVideoMap.isEmpty()) {
                         viewBind.llComment.setVisibility(View.VISIBLE);
                     } else {
                         viewBind.llComment.setVisibility(View.GONE);
@@ -342,7 +348,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                     }
                     adapter.notifyItemChanged(position);
                     //底部布局的展示
-                    if (!mMultimediaPhotoAlbumVM.mImageMap.isEmpty()) {
+                    if (!mMultimediaPhotoAlbumVM.mImageMap.isEmpty() || !mMultimediaPhotoAlbumVM.mVideoMap.isEmpty()) {
                         viewBind.llComment.setVisibility(View.VISIBLE);
                     } else {
                         viewBind.llComment.setVisibility(View.GONE);
@@ -403,23 +409,19 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                 chageTabStatus(TYPE_PICTURE);
                 mType = TYPE_PICTURE;
                 if (mImageListAdapter != null) {
-                    if (!mMultimediaPhotoAlbumVM.mImageMap.isEmpty()) {
-                        mImageListAdapter.notifyDataSetChanged();
-                    }
+                    mImageListAdapter.notifyDataSetChanged();
                 }
                 break;
             case com.dordabex.im.R.id.ll_video:
                 mType = TYPE_VIDEO;
                 if (mVideoListAdapter != null) {
-                    if (!mMultimediaPhotoAlbumVM.mVideoMap.isEmpty()) {
-                        mVideoListAdapter.notifyDataSetChanged();
-                    }
+                    mVideoListAdapter.notifyDataSetChanged();
                 }
                 chageTabStatus(TYPE_VIDEO);
                 break;
             // Videos come before images in the sent list. Text that is empty or equal to the
-            // placeholder "请输入聊天内容" is sent as an empty caption. The screen closes right after
-            // sendMesage returns.
+            // placeholder "请输入聊天内容" is sent as an empty caption. The screen closes once the
+            // message is on its way.
             case io.rong.imkit1.R.id.tv_next://发送图片或内容
                 if (mMultimediaPhotoAlbumVM.mVideoMap.isEmpty() && mMultimediaPhotoAlbumVM.mImageMap.isEmpty()) {
                     return;
@@ -428,8 +430,9 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                 fileBeansArrayList.addAll(mMultimediaPhotoAlbumVM.mVideoMap);
                 fileBeansArrayList.addAll(mMultimediaPhotoAlbumVM.mImageMap);
                 String text = viewBind.tvContent.getText().toString().trim();
-                sendMesage(StringUtil.isEmpty(text) || "请输入聊天内容".equals(text) ? "" : text, fileBeansArrayList);
-                finish();
+                if (sendMesage(StringUtil.isEmpty(text) || "请输入聊天内容".equals(text) ? "" : text, fileBeansArrayList)) {
+                    finish();
+                }
                 break;
             case com.dordabex.im.R.id.ll_right:
                 viewBind.cbKeep.setChecked(!viewBind.cbKeep.isChecked());
@@ -450,8 +453,9 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                                 ArrayList<FileBean> fileBeansArrayList = new ArrayList<>();
                                 fileBeansArrayList.addAll(mMultimediaPhotoAlbumVM.mVideoMap);
                                 fileBeansArrayList.addAll(mMultimediaPhotoAlbumVM.mImageMap);
-                                sendMesage(content, fileBeansArrayList);
-                                finish();
+                                if (sendMesage(content, fileBeansArrayList)) {
+                                    finish();
+                                }
                             }
 
                         }
@@ -485,14 +489,15 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
 
     /**
      * Each chosen FilePath URI is turned into a File. thumbs and files keep the same order as
-     * fileMap, which means videos first and then images. If any file fails allImagesSendable,
-     * nothing is sent and the user sees a toast.
+     * fileMap, which means videos first and then images. If any picture fails allImagesSendable,
+     * nothing is sent, the user sees a toast and false is returned.
      */
-    private void sendMesage(String content, ArrayList<FileBean> fileMap) {
+    private boolean sendMesage(String content, ArrayList<FileBean> fileMap) {
         try {
             ArrayList<MixedMediaMessage.MediaItem> fullUrls = new ArrayList<>();
             List<CombinBean> thumbs = new ArrayList<>();
             List<File> files = new ArrayList<>();// 用于上传的文件
+            List<File> images = new ArrayList<>();
             for (FileBean bean : fileMap) {
                 File file = UriUtils.uriToFile(this, Uri.parse(bean.getFilePath()));
                 CombinBean combinBean = new CombinBean();
@@ -500,10 +505,13 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                 combinBean.setURI(bean.getFilePath());
                 thumbs.add(combinBean);
                 files.add(file);
+                if (bean.getType() != 1) {
+                    images.add(file);
+                }
             }
-            if (!allImagesSendable(files)) {
+            if (!images.isEmpty() && !allImagesSendable(images)) {
                 ToastUtils.showCenter(this, "包含无法发送的图片，发送已取消");
-                return;
+                return false;
             }
             // When cbKeep is checked, the files are sent as converted. Otherwise they are first
             // replaced with the compressor's output written under the cache dir. In both paths
@@ -535,8 +543,9 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
             }
         } catch (Exception e) {
             ToastUtils.showCenter(this, "发送失败，请重试");
+            return false;
         }
-
+        return true;
     }
 
     /**
@@ -545,6 +554,12 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
      * marks the content as pending until update.success or update.error is called.
      */
     private void sendMixMessage(String content, ArrayList<FileBean> fileMap, ArrayList<MixedMediaMessage.MediaItem> fullUrls, List<File> files) {
+        for (int i = 0; i < fullUrls.size(); i++) {
+            if (fileMap.get(i).getType() == 1) {
+                fullUrls.get(i).setType("video");
+                fullUrls.get(i).setDuration(fileMap.get(i).getTime());
+            }
+        }
         MixedMediaMessage content1 = new MixedMediaMessage(content, fullUrls);
         content1.setLocalPath(Uri.parse(fileMap.get(0).getFilePath()));
         content1.setUploading(true);
@@ -659,9 +674,8 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
             adapter.setOnItemClickListener((position, itemBean) -> {
                 try {
                     FloderBean bean = mPhotoAlbumBean.getFloderBeanList().get(position);
-                    // Choosing a folder permanently removes its type 1 entries and sets files to
-                    // the same filtered list, so the all-grid for that folder then shows images
-                    // only.
+                    // Choosing a folder keeps only the type 0 entries in its image list; its files
+                    // and videos stay for the all-grid and the video grid.
                     if (bean.getImageFiles() != null) {
                         List<FileBean> mData1 = new ArrayList<>();
                         for (FileBean itemBeans : bean.getImageFiles()) {
@@ -670,10 +684,9 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                             }
                         }
                         bean.setImageFiles(mData1);
-                        bean.setFiles(mData1);
-                        bean.setFileSize(mData1.size());
                     }
                     mFloaderBean = bean;
+                    ((TextView) findViewById(com.dordabex.im.R.id.tv_title)).setText(bean.getFloderName());
                     mPopupWindow.dismiss();
                     upDateData();
                 } catch (Exception e) {
@@ -765,8 +778,8 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                 viewBind.tvPicture.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
                 viewBind.tvVideo.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                 viewBind.rvAll.setVisibility(View.GONE);
-                viewBind.rvImg.setVisibility(View.VISIBLE);
-                viewBind.rvVideo.setVisibility(View.GONE);
+                viewBind.rvImg.setVisibility(View.GONE);
+                viewBind.rvVideo.setVisibility(View.VISIBLE);
                 break;
 
         }

@@ -40,6 +40,10 @@ public class FileBean implements Serializable {
         this.fileName = fileName;
     }
 
+    public long getTime() {
+        return time;
+    }
+
     public void setTime(long time) {
         this.time = time;
     }

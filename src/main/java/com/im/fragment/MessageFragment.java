@@ -217,12 +217,14 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
                 int direction = menuBridge.getDirection(); // 获取菜单的方向（POSITION_LEFT or POSITION_RIGHT）。
                 int adapterPosition = position; // 获取要操作的Item的Position。
                 int menuPosition = menuBridge.getPosition();
-                // adapterPosition indexes mList. The row leaves mList only after the server
-                // reports success; on error the row stays where it is.
-                IMCenter.getInstance().removeConversation(mList.get(adapterPosition).getType(), mList.get(adapterPosition).getUserId(), new RongIMClient.ResultCallback<Boolean>() {
+                // adapterPosition indexes the shown (maybe filtered) list. The row leaves the lists
+                // only after the server reports success; on error the row stays where it is.
+                ChatRecordBean bean = mChatRecordAdapter.getData().get(adapterPosition);
+                IMCenter.getInstance().removeConversation(bean.getType(), bean.getUserId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        mList.remove(adapterPosition);
+                        mList.remove(bean);
+                        mChatRecordAdapter.getData().remove(bean);
                         mChatRecordAdapter.notifyDataSetChanged();
                     }
 
@@ -403,6 +405,14 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
                                 break;
                             case "RC:VSTMsg":
                                 chatRecordBean.setEndMsg("[视频通话]");
+                                mList.add(chatRecordBean);
+                                break;
+                            case "IM:ImageTextMessage":
+                                chatRecordBean.setEndMsg("[图片]");
+                                mList.add(chatRecordBean);
+                                break;
+                            case "IM:ShareIdCard":
+                                chatRecordBean.setEndMsg("[名片消息]");
                                 mList.add(chatRecordBean);
                                 break;
                             default:

@@ -61,7 +61,7 @@ public class SBCGroupFragment extends BaseFragment {
                 // refilled in place, never replaced.
                 mDatas.clear();
                 if (listDatas == null || listDatas.isEmpty()) {
-                    mViewBinding.placeholder.showEmpty("暂无好友，快去添加吧");
+                    mViewBinding.placeholder.showEmpty("暂无群组");
                     mSBCGroupsListAdapter.notifyDataSetChanged();
                 } else {
                     mViewBinding.placeholder.hide();
@@ -79,7 +79,7 @@ public class SBCGroupFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String error) {
-                mViewBinding.placeholder.showEmpty("暂无好友，快去添加吧");
+                mViewBinding.placeholder.showEmpty("暂无群组");
             }
         });
     }

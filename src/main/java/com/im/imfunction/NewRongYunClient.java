@@ -1,9 +1,12 @@
 package com.im.imfunction;
 
 import android.net.Uri;
+import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.TextUtils;
 
 import com.im.framework.event.CommonMessageEvent;
+import com.im.framework.util.ToastUtils;
 import com.im.provider.GroupMessageProvider;
 import com.im.provider.GroupNoticeMessageProvider;
 import com.im.provider.GroupSetTopMsgProvider;
@@ -15,11 +18,13 @@ import com.im.provider.SyncHasMutedProvider;
 import com.im.provider.SyncHasUnMutedProvider;
 import com.im.provider.VoiceDMessageProvider;
 
+import org.devio.hi.library.util.AppGlobals;
 import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imkit1.IMCenter;
 import io.rong.imkit1.config.ConversationConfig;
 import io.rong.imkit1.config.RongConfigCenter;
+import io.rong.imkit1.conversation.messgelist.provider.IMessageProvider;
 import io.rong.imkit1.feature.forward.ClearMessagesUnreadMessage;
 import io.rong.imkit1.feature.forward.DomainChange;
 import io.rong.imkit1.feature.forward.GroupMessage;
@@ -31,6 +36,7 @@ import io.rong.imkit1.feature.forward.ShareIdCard;
 import io.rong.imkit1.feature.forward.SyncHasMuted;
 import io.rong.imkit1.feature.forward.SyncHasUnmuted;
 import io.rong.imkit1.feature.forward.VoiceDMessage;
+import io.rong.imkit1.model.UiMessage;
 import io.rong.imkit1.userinfo.RongUserInfoManager;
 import io.rong.imkit1.userinfo.model.GroupUserInfo;
 import io.rong.imlib.RongIMClient;
@@ -42,7 +48,7 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * 应用侧的 IM 封装：自定义消息与模板的注册、当前用户/会话、用户与群信息缓存、会话清理，
- * 并把收到的群通知、禁言/解禁消息转成 EventBus 事件（2025 / 2029 / 2030）。
+ * 并把收到的群通知、禁言/解禁消息转成 EventBus 事件（2025 / 2029 / 2030），别的会话来消息时顶部横幅提示。
  */
 public class NewRongYunClient {
 
@@ -89,9 +95,42 @@ public class NewRongYunClient {
                 } else if (content instanceof SyncHasUnmuted) {
                     EventBus.getDefault().post(new CommonMessageEvent<>(2030, content));
                 }
+                if (!offline && !TextUtils.equals(mTargetId, message.getTargetId())) {
+                    showNotice(message);
+                }
                 return false;
             }
         });
+    }
+
+    /**
+     * 顶部横幅：会话名、头像与消息摘要，点按打开该会话；没有显示模板的消息不提示。
+     */
+    @SuppressWarnings("unchecked")
+    private void showNotice(Message message) {
+        for (IMessageProvider provider : RongConfigCenter.conversationConfig().getMessageListProvider()) {
+            if (provider.isItemViewType(new UiMessage(message))) {
+                String title = message.getTargetId();
+                Uri portrait = null;
+                if (message.getConversationType() == Conversation.ConversationType.GROUP) {
+                    Group group = RongUserInfoManager.getInstance().getGroupInfo(message.getTargetId());
+                    if (group != null) {
+                        title = group.getName();
+                        portrait = group.getPortraitUri();
+                    }
+                } else {
+                    UserInfo user = RongUserInfoManager.getInstance().getUserInfo(message.getTargetId());
+                    if (user != null) {
+                        title = user.getName();
+                        portrait = user.getPortraitUri();
+                    }
+                }
+                Spannable summary = provider.getSummarySpannable(AppGlobals.INSTANCE.get(), message.getContent());
+                ToastUtils.showMessageNoticeDialog(message.getConversationType(), message.getTargetId(),
+                        portrait == null ? "" : portrait.toString(), title, new SpannableString(summary == null ? "" : summary));
+                return;
+            }
+        }
     }
 
     public String getCurrentId() {

@@ -206,7 +206,7 @@ public class MixedMediaMessageProvider extends BaseMessageItemProvider<MixedMedi
                     MultiMediaLayout.MediaItem _item = new MultiMediaLayout.MediaItem(tempItem.getRemoteUrl(), tempItem.getLocalPath(),
                             tempItem.getThumbUrl(),
                             isVideo(tempItem.getRemoteUrl()),
-                            120 * 1000);
+                            tempItem.getDuration());
                     // This depends only on the message, never on the item, so it is the same for
                     // every media item. It is true only for a stored outgoing message that is
                     // still sending and whose received and sent times differ.
@@ -279,8 +279,15 @@ public class MixedMediaMessageProvider extends BaseMessageItemProvider<MixedMedi
 
     @Override
     protected boolean onItemClick(ViewHolder holder, MixedMediaMessage content, UiMessage message, int position, List<UiMessage> messageList, IViewProviderListener<UiMessage> listener) {
-        // This always reports the tap as handled and starts the pager with no extras.
+        // This always reports the tap as handled and starts the pager on the message's pictures.
         Intent intent = new Intent(holder.getContext(), PicturePagerActivity.class);
+        ArrayList<String> urls = new ArrayList<>();
+        for (MixedMediaMessage.MediaItem item : content.getMediaList()) {
+            if (!isVideo(item.getRemoteUrl())) {
+                urls.add(item.getRemoteUrl());
+            }
+        }
+        intent.putStringArrayListExtra("imageUrls", urls);
         holder.getContext().startActivity(intent);
         return true;
     }

@@ -137,7 +137,15 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        mRecyclerView = new RecyclerView(context);
+        mRecyclerView = new RecyclerView(context) {
+            // 消息内部没有长按监听的 View（模板把长按交给父 View 时）向上请求上下文菜单：弹出该条消息的长按菜单。
+            @Override
+            public boolean showContextMenuForChild(View originalView) {
+                View item = findContainingItemView(originalView);
+                int position = item == null ? NO_POSITION : getChildAdapterPosition(item);
+                return position != NO_POSITION && onViewLongClick(-1, mData.get(position));
+            }
+        };
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setStackFromEnd(true);
         mRecyclerView.setLayoutManager(layoutManager);

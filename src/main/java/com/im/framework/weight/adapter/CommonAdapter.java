@@ -34,6 +34,11 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
         notifyDataSetChanged();
     }
 
+    /** 当前显示的列表 */
+    public List<T> getData() {
+        return mData;
+    }
+
     @NonNull
     @Override
     public CommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

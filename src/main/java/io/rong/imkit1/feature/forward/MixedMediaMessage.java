@@ -78,6 +78,7 @@ public class MixedMediaMessage extends MediaMessageContent {
         private String type = "image";
         private boolean isUploaded;
         private int uploadProgress; // 上传进度 0-100
+        private long duration; // 视频时长（毫秒）
 
         public String getRemoteUrl() {
             return remoteUrl;
@@ -117,6 +118,14 @@ public class MixedMediaMessage extends MediaMessageContent {
 
         public void setUploadProgress(int uploadProgress) {
             this.uploadProgress = uploadProgress;
+        }
+
+        public long getDuration() {
+            return duration;
+        }
+
+        public void setDuration(long duration) {
+            this.duration = duration;
         }
 
         public MediaItem() {}
@@ -163,6 +172,7 @@ public class MixedMediaMessage extends MediaMessageContent {
             o.put("type", this.type);
             o.put("isUploaded", this.isUploaded);
             o.put("uploadProgress", this.uploadProgress);
+            o.put("duration", this.duration);
             return o;
         }
 
@@ -181,6 +191,7 @@ public class MixedMediaMessage extends MediaMessageContent {
             item.type = o.optString("type", "image");
             item.isUploaded = o.optBoolean("isUploaded", false);
             item.uploadProgress = o.optInt("uploadProgress", 0);
+            item.duration = o.optLong("duration", 0);
             return item;
         }
 
@@ -193,6 +204,7 @@ public class MixedMediaMessage extends MediaMessageContent {
             dest.writeString(this.type);
             dest.writeByte((byte) (this.isUploaded ? 1 : 0));
             dest.writeInt(this.uploadProgress);
+            dest.writeLong(this.duration);
         }
 
         @Override
@@ -210,6 +222,7 @@ public class MixedMediaMessage extends MediaMessageContent {
             type = in.readString();
             this.isUploaded = in.readByte() != 0;
             this.uploadProgress = in.readInt();
+            this.duration = in.readLong();
         }
 
         public static final Creator<MediaItem> CREATOR =
