@@ -142,8 +142,8 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
         viewBind.inputPanelEmojiBtn.setOnClickListener(this);
         viewBind.llRight.setOnClickListener(this);
         // When album data arrives, a synthetic "全部" folder is built that merges every folder's
-        // files, image files and videos in folder order. It is inserted at index 0 of the bean's own list, so it
-        // becomes both the default folder and the first row of the folder popup.
+        // files, image files and videos in folder order. It is inserted at index 0 of the bean's
+        // own list, so it becomes both the default folder and the first row of the folder popup.
         mMultimediaPhotoAlbumVM.photoAlbumBeans.observe(this, new LiveDataObserver<PhotoAlbumBean>() {
             @Override
             public void onSuccess(PhotoAlbumBean photoAlbumBean) {

@@ -12,12 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +59,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -142,11 +139,11 @@ public class ChatMessagesJobsTest extends JobTestBase {
 
     /** D5: the album lists the clip under 全部 and under its folder; the clip alone goes out as a video item. */
     @Test
-    public void albumSendsShortVideo() throws IOException {
-        Gallery.photo = Files.write(File.createTempFile("photo", ".jpg").toPath(), new byte[] {1, 2, 3}).toFile();
-        Gallery.clip = Files.write(File.createTempFile("clip", ".mp4").toPath(), new byte[] {4, 5, 6}).toFile();
+    public void albumSendsShortVideo() {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        sendAs(BOB_ID, "send me the clip");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2), () -> new ByteArrayInputStream(new byte[] {4, 5, 6}));
+        sendAs("1004", "send me the clip");
         ChatNewActivity chat = openChat(loginAsAlice(), "send me the clip");
         plugin(chat.getWindow().getDecorView(), "相册").performClick();
         MultimediaPhotoAlbumIDialog album = next(chat, MultimediaPhotoAlbumIDialog.class);
@@ -171,8 +168,8 @@ public class ChatMessagesJobsTest extends JobTestBase {
 
         album.findViewById(R.id.tv_next).performClick();
         assertTrue(album.isFinishing());
-        waitFor("clip sent", () -> latest(PRIVATE, BOB_ID, MixedMediaMessage.class) != null);
-        MixedMediaMessage.MediaItem sent = ((MixedMediaMessage) latest(PRIVATE, BOB_ID, MixedMediaMessage.class)).getMediaList().get(0);
+        waitFor("clip sent", () -> latest(PRIVATE, "1004", MixedMediaMessage.class) != null);
+        MixedMediaMessage.MediaItem sent = ((MixedMediaMessage) latest(PRIVATE, "1004", MixedMediaMessage.class)).getMediaList().get(0);
         assertEquals("video", sent.getType());
         assertEquals(5000, sent.getDuration());
     }
@@ -251,9 +248,6 @@ public class ChatMessagesJobsTest extends JobTestBase {
 
     /** A fake device gallery: folder Camera with a photo and a 5 s clip. */
     public static class Gallery extends ContentProvider {
-        static File photo;
-        static File clip;
-
         @Override
         public boolean onCreate() {
             return true;
@@ -282,11 +276,6 @@ public class ChatMessagesJobsTest extends JobTestBase {
             }
             cursor.addRow(values);
             return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(uri.getPath().contains("/video/") ? clip : photo, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -379,12 +368,13 @@ public class ChatMessagesJobsTest extends JobTestBase {
         return null;
     }
 
+    /** The last view of this type (the newest message's, in a chat). */
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
