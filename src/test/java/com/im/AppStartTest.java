@@ -61,15 +61,6 @@ public class AppStartTest extends JobTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static void print(String screen, String shows) {
         System.out.println("[" + screen + "] " + shows);
     }

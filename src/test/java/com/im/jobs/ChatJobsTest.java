@@ -350,15 +350,6 @@ public class ChatJobsTest extends JobTestBase {
         }
     }
 
-    private static void clickText(View screen, String text) {
-        View v = textView(screen, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idleFor(100);
-    }
-
     private static void clickItem(AlertDialog dialog, String item) {
         ListView list = dialog.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
@@ -258,54 +257,6 @@ public class GroupAdminJobsTest extends JobTestBase {
     private static GroupAdminActivity admin(GroupSettingActivity settings) {
         settings.findViewById(R.id.flAdmin).performClick();
         return next(settings, GroupAdminActivity.class);
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** Scrolls the list row by row, as the user would, until the text shows; false if it never does. */
-    private static boolean shows(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-        for (int i = 0; !texts(rv).contains(text); i++) {
-            if (i >= n) return false;
-            rv.scrollToPosition(i);
-            idleFor(20);
-        }
-        return true;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(20);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks the nearest clickable view around the first text that equals {@code text} (scrolled to). */
-    private static void clickText(View root, String text) {
-        if (root instanceof RecyclerView) shows(root, text);
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) throw new AssertionError("no clickable \"" + text + "\" in " + texts(root));
-        view.performClick();
-        idleFor(50);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void clickIn(View root, int id) {

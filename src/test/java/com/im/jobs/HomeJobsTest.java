@@ -3,7 +3,6 @@ package com.im.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -91,12 +90,4 @@ public class HomeJobsTest extends JobTestBase {
         return null;
     }
 
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in: " + texts(rv));
-    }
 }

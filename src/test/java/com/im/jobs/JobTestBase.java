@@ -15,8 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dordabex.im.R;
 import com.im.MainActivity;
+import com.im.fragment.MeFragment;
 import com.im.activity.SplashActivity;
 import com.im.activity.UserLoginActivity;
 import com.im.framework.domain.DomainCacheManager;
@@ -177,4 +181,71 @@ public abstract class JobTestBase {
             }
         }
     }
+
+    /** The main tabs' fragment of this class. */
+    protected static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    protected static View meTab(MainActivity main) {
+        return fragment(main, MeFragment.class).getView();
+    }
+
+    /** Scrolls the list row by row, as the user would, until the text shows; false if it never does. */
+    protected static boolean shows(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        for (int i = 0; !texts(rv).contains(text); i++) {
+            if (i >= n) return false;
+            rv.scrollToPosition(i);
+            idleFor(20);
+        }
+        return true;
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(20);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The shown row whose texts contain this text. */
+    protected static View row(RecyclerView rv, String text) {
+        idleFor(100);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(rv));
+    }
+
+    /** Clicks the nearest clickable view around the first text that equals {@code text} (scrolled to). */
+    protected static void clickText(View root, String text) {
+        if (root instanceof RecyclerView) shows(root, text);
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) throw new AssertionError("no clickable \"" + text + "\" in " + texts(root));
+        view.performClick();
+        idleFor(50);
+    }
+
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
 }

@@ -40,7 +40,7 @@ public class LoginSetupJobsTest extends JobTestBase {
 
     private static final String NEW_PHONE = "13900000009";
 
-    /** A1 a new number logs in with an SMS code and sets its password; two that differ are refused. */
+    /** A1 a new number logs in with an SMS code, is registered with an account id and sets its password; two that differ are refused. */
     @Test
     public void newNumberSetsPasswordAfterCodeLogin() throws Exception {
         UserLoginActivity login = launchToLogin();
@@ -60,8 +60,10 @@ public class LoginSetupJobsTest extends JobTestBase {
         assertEquals("两次输入密码不一致，请重新输入", latestToast());
         ((EditText) password.findViewById(R.id.et_confirm_pw)).setText("b123456");
         password.findViewById(R.id.tv_confirm).performClick();
-        next(password, MainActivity.class);
+        MainActivity main = next(password, MainActivity.class);
         assertEquals("设置成功", latestToast());
+        // registered by the code login: an account id like the seeded users'
+        waitFor("account id", () -> texts(meTab(main)).matches(".*账号：user\\d+.*"));
 
         // the number now logs in with that password, as a returning user
         JsonObject answer = post("/user/login", "{\"mobile\":\"" + NEW_PHONE + "\",\"password\":\""

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
@@ -27,7 +26,6 @@ import com.im.activity.SettingActivity;
 import com.im.activity.SplashActivity;
 import com.im.activity.TeenModeSetPasswordActivity;
 import com.im.activity.UserLoginActivity;
-import com.im.fragment.MeFragment;
 import com.im.fragment.MessageFragment;
 import com.im.framework.domain.DomainCacheManager;
 import com.im.framework.manager.LoginManager;
@@ -60,20 +58,6 @@ import backend.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest extends JobTestBase {
-
-    /** The stored login outlives a test (static state): the launcher would skip the login screen. */
-    private static View meTab(MainActivity main) {
-        return tab(main, MeFragment.class).getView();
-    }
-
-    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
 
     /** A view of the latest shown dialog that has it (the loading dialog has none of these). */
     private static View inDialog(int id) {
@@ -321,7 +305,7 @@ public class MeJobsTest extends JobTestBase {
     @Test
     public void scanOpensTheScanner() {
         MainActivity main = loginAsAlice();
-        View messages = tab(main, MessageFragment.class).getView();
+        View messages = fragment(main, MessageFragment.class).getView();
         messages.findViewById(R.id.right_icon).performClick();
         PopupWindow pop = shadowOf(main.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.btn_scan).performClick();

@@ -11,7 +11,6 @@ import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -31,9 +30,7 @@ import com.im.activity.NoticeActivity;
 import com.im.activity.ProfilePictureActivity;
 import com.im.activity.SettingActivity;
 import com.im.activity.TeenModeSetPasswordActivity;
-import com.im.activity.UserLoginActivity;
 import com.im.fragment.AddressBookFragment;
-import com.im.fragment.MeFragment;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
@@ -49,19 +46,6 @@ import java.io.ByteArrayOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobsTest extends JobTestBase {
-
-    private static View meTab(MainActivity main) {
-        return fragment(main, MeFragment.class).getView();
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
 
     private static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
@@ -257,22 +241,6 @@ public class MeTabJobsTest extends JobTestBase {
         server.release("9.9.9", "deprecated");
         MainActivity main = loginAsAlice();
         waitFor("red dot", () -> meTab(main).findViewById(R.id.v_red).getVisibility() == View.VISIBLE);
-    }
-
-    /** Backend: a number registered by SMS-code login gets an account id. */
-    @Test
-    public void smsRegisteredUserHasAccountId() {
-        UserLoginActivity login = launchToLogin();
-        String phone = "13800000099";
-        login.findViewById(R.id.tv_code).performClick();
-        ((EditText) login.findViewById(R.id.cetInputPhone)).setText(phone);
-        login.findViewById(R.id.getAuthCode).performClick();
-        waitFor("sms code", () -> server.smsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.cetAuthCode)).setText(server.smsCode(phone));
-        ((CheckBox) login.findViewById(R.id.rbRead)).setChecked(true);
-        login.findViewById(R.id.btLogin).performClick();
-        MainActivity main = next(login, MainActivity.class);
-        waitFor("account id", () -> texts(meTab(main)).matches(".*账号：user\\d+.*"));
     }
 
     /** O6: the account id can be changed once; the second change is refused. */

@@ -108,17 +108,6 @@ public class MessageJobsTest extends JobTestBase {
         throw new AssertionError("messages tab not shown");
     }
 
-    /** The shown row whose texts contain this text. */
-    static View row(RecyclerView rv, String text) {
-        idleFor(100);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(rv));
-    }
-
     /** The swipe menu of a row that has items (the right one here). */
     private static ViewGroup swipeMenu(View view) {
         if (view instanceof SwipeMenuView && ((ViewGroup) view).getChildCount() > 0) {

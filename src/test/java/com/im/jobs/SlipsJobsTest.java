@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -212,15 +211,6 @@ public class SlipsJobsTest extends JobTestBase {
         GroupSettingActivity settings = next(chat, GroupSettingActivity.class);
         waitFor("group info", () -> texts(settings.getWindow().getDecorView()).contains("Weekend Hikers"));
         return settings;
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static String name(RecyclerView rv, int position) {

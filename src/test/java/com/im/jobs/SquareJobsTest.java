@@ -244,15 +244,6 @@ public class SquareJobsTest extends JobTestBase {
         return null;
     }
 
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in: " + texts(rv));
-    }
-
     private static File file(android.content.Context context, String name) throws IOException {
         File file = new File(context.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
