@@ -164,6 +164,9 @@ public class SquareJobsTest extends JobTestBase {
         assertTrue(publish.isFinishing());
         waitFor("published", () -> square.getView().findViewById(R.id.ll_publish_progress).getVisibility() == View.GONE);
         assertEquals("发布成功，待审核", latestToast());
+        // the stand-in reviews a new post as it is published: it passes and shows in 推荐 (pulled down)
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) page(square, 0).getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("post in the feed", () -> texts(page(square, 0).getView()).contains("Sunny day at the lake"));
     }
 
     @Test
