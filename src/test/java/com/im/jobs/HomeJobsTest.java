@@ -18,14 +18,11 @@ import com.im.fragment.HomeIndexFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Home feed jobs (area M) from the home tab: profiles from the bundled assets (huawei/home.json),
  * friend marks from the backend stand-in, likes kept on the device.
  */
-// a tall screen: the generated placeholder layouts leave no room for the feed on the default one
-@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestBase {
 

@@ -38,7 +38,6 @@ import com.im.vm.SquareVM;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,8 +50,6 @@ import java.util.Collections;
  * Seed: Bob's post 1 "First hike of the season" (one picture, liked by Alice and Carol, commented by
  * Alice), Carol's post 2 "Anyone up for tennis?", Alice's post 3 still under review.
  */
-// a tall screen: the generated placeholder layouts leave no room for the feed on the default one
-@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class SquareJobsTest extends JobTestBase {
 
