@@ -56,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -72,8 +71,6 @@ import okhttp3.RequestBody;
 /**
  * Chat (area D): ChatNewActivity opened from the messages tab, on the UI-kit and IM stand-ins.
  */
-// a tall screen: the placeholder message layouts are tall, and only the rows that fit are laid out
-@Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTestBase {
 
