@@ -1,7 +1,6 @@
 package com.im.jobs;
 
 import static com.im.jobs.MessageJobsTest.messagesTab;
-import static com.im.jobs.MessageJobsTest.row;
 import static com.im.jobs.MessageJobsTest.sendAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

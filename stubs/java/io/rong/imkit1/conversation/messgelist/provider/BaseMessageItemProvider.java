@@ -88,7 +88,9 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
         statusParams.addRule(RelativeLayout.ALIGN_END, views.content.getId());
         bubble.addView(status, statusParams);
         views.status = status;
-        views.column.addView(bubble);
+        // at its own width, so the column's gravity puts a sent message on the right
+        views.column.addView(bubble, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         root.addView(views.leftPortrait);
         root.addView(views.column);
