@@ -22,8 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.im.MainActivity;
 import com.im.activity.ChatInfoActivity;
 import com.im.activity.ChatNewActivity;
@@ -63,10 +61,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Chat (area D): ChatNewActivity opened from the messages tab, on the UI-kit and IM stand-ins.
@@ -293,7 +287,7 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     /** Messages tab -> the row showing this text -> the chat. */
-    private static ChatNewActivity openChat(MainActivity main, String rowText) {
+    static ChatNewActivity openChat(MainActivity main, String rowText) {
         RecyclerView rv = messagesTab(main).findViewById(R.id.mChatRecordView);
         waitFor("conversation row", () -> texts(rv).contains(rowText));
         row(rv, rowText).performClick();
@@ -302,14 +296,14 @@ public class ChatJobsTest extends JobTestBase {
         return chat;
     }
 
-    private static void send(View screen, String text) {
+    static void send(View screen, String text) {
         find(screen, RongEditText.class).setText(text);
         button(screen, "发送").performClick();
         idleFor(100);
     }
 
     /** A plugin of the "+" board, shown first. */
-    private static View plugin(View screen, String title) {
+    static View plugin(View screen, String title) {
         if (findText(screen, title) == null) {
             button(screen, "+").performClick();
         }
@@ -366,7 +360,7 @@ public class ChatJobsTest extends JobTestBase {
         return found;
     }
 
-    private static TextView findText(View view, String text) {
+    static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -400,7 +394,7 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     /** The current user's stored messages of the conversation, newest first. */
-    private static List<Message> history(Conversation.ConversationType type, String targetId) {
+    static List<Message> history(Conversation.ConversationType type, String targetId) {
         List<Message> result = new ArrayList<>();
         boolean[] done = {false};
         RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
@@ -420,7 +414,7 @@ public class ChatJobsTest extends JobTestBase {
     }
 
     /** The newest stored message content of this class, or null. */
-    private static MessageContent latest(Conversation.ConversationType type, String targetId, Class<?> content) {
+    static MessageContent latest(Conversation.ConversationType type, String targetId, Class<?> content) {
         for (Message m : history(type, targetId)) {
             if (content.isInstance(m.getContent())) {
                 return m.getContent();
@@ -429,28 +423,4 @@ public class ChatJobsTest extends JobTestBase {
         return null;
     }
 
-    /** A request as another seeded user (own session, password login); fails on an error answer. */
-    private void api(String mobile, String path, String json) {
-        try {
-            OkHttpClient http = new OkHttpClient();
-            String base = "http://127.0.0.1:" + server.getPort();
-            String token = call(http, base + "/user/login", null,
-                    "{\"mobile\":\"" + mobile + "\",\"password\":\"B206802D3E0AD152C4205A4D07BB19FD\"}").get("token").getAsString();
-            call(http, base + path, token, json);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject call(OkHttpClient http, String url, String token, String json) throws java.io.IOException {
-        Request.Builder request = new Request.Builder().url(url).post(RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
-            return envelope.has("data") && envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : new JsonObject();
-        }
-    }
 }

@@ -1,7 +1,15 @@
 package com.im.jobs;
 
+import static com.im.jobs.ChatJobsTest.findText;
+import static com.im.jobs.ChatJobsTest.history;
+import static com.im.jobs.ChatJobsTest.latest;
+import static com.im.jobs.ChatJobsTest.openChat;
+import static com.im.jobs.ChatJobsTest.plugin;
+import static com.im.jobs.ChatJobsTest.send;
+import static com.im.jobs.MessageJobsTest.conversationTargets;
 import static com.im.jobs.MessageJobsTest.messagesTab;
 import static com.im.jobs.MessageJobsTest.sendAs;
+import static com.im.jobs.MessageJobsTest.swipeMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +43,6 @@ import com.im.activity.ChatNewActivity;
 import com.im.activity.MultimediaPhotoAlbumIDialog;
 import com.im.fragment.HomeFragment;
 import com.im.fragment.HomeIndexFragment;
-import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import io.rong.imkit1.activity.PicturePagerActivity;
 import io.rong.imkit1.feature.forward.MixedMediaMessage;
@@ -43,11 +50,9 @@ import io.rong.imkit1.feature.forward.ShareIdCard;
 import io.rong.imkit1.feature.forward.SyncHasMuted;
 import io.rong.imkit1.feature.forward.SyncHasUnmuted;
 import io.rong.imkit1.utils.RouteUtils;
-import io.rong.imkit1.widget.RongEditText;
 import io.rong.imlib.ImStore;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import org.junit.Test;
@@ -315,30 +320,6 @@ public class ChatMessagesJobsTest extends JobTestBase {
         RongIMClient.getInstance().disconnect();
     }
 
-    /** Messages tab -> the row showing this text -> the chat. */
-    private static ChatNewActivity openChat(MainActivity main, String rowText) {
-        RecyclerView rv = messagesTab(main).findViewById(R.id.mChatRecordView);
-        waitFor("conversation row", () -> texts(rv).contains(rowText));
-        row(rv, rowText).performClick();
-        ChatNewActivity chat = next(main, ChatNewActivity.class);
-        idleFor(500);
-        return chat;
-    }
-
-    private static void send(View screen, String text) {
-        find(screen, RongEditText.class).setText(text);
-        ((View) findText(screen, "发送")).performClick();
-        idleFor(100);
-    }
-
-    /** A plugin of the "+" board, shown first. */
-    private static View plugin(View screen, String title) {
-        if (findText(screen, title) == null) {
-            findText(screen, "+").performClick();
-        }
-        return (View) findText(screen, title).getParent();
-    }
-
     /** The content area of the picture message (the view that takes a tap beside the tiles). */
     private static View pictureBubble(View screen) {
         View tiles = find(screen, com.im.widget.MultiMediaLayout.class);
@@ -347,24 +328,6 @@ public class ChatMessagesJobsTest extends JobTestBase {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The last view of this type (the newest message's, in a chat). */
@@ -383,68 +346,4 @@ public class ChatMessagesJobsTest extends JobTestBase {
         return null;
     }
 
-    private static ViewGroup swipeMenu(View view) {
-        if (view instanceof SwipeMenuView && ((ViewGroup) view).getChildCount() > 0) {
-            return (ViewGroup) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewGroup found = swipeMenu(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> conversationTargets() {
-        List<String> targets = new ArrayList<>();
-        boolean[] done = {false};
-        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            @Override
-            public void onSuccess(List<Conversation> conversations) {
-                for (Conversation c : conversations) {
-                    targets.add(c.getTargetId());
-                }
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-                done[0] = true;
-            }
-        });
-        waitFor("conversation list", () -> done[0]);
-        return targets;
-    }
-
-    /** The current user's stored messages of the conversation, newest first. */
-    private static List<Message> history(Conversation.ConversationType type, String targetId) {
-        List<Message> result = new ArrayList<>();
-        boolean[] done = {false};
-        RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
-            @Override
-            public void onSuccess(List<Message> messages) {
-                result.addAll(messages);
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-                done[0] = true;
-            }
-        });
-        waitFor("history", () -> done[0]);
-        return result;
-    }
-
-    private static Object latest(Conversation.ConversationType type, String targetId, Class<?> content) {
-        for (Message m : history(type, targetId)) {
-            if (content.isInstance(m.getContent())) {
-                return m.getContent();
-            }
-        }
-        return null;
-    }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordabex.im.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.im.MainActivity;
 import com.im.activity.ChatInfoActivity;
 import com.im.activity.ChatNewActivity;
@@ -44,10 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Group jobs as owner, admin and member: a new group's chat header, disbanding by an admin, join
@@ -84,7 +79,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         admin.findViewById(R.id.btnDisband).performClick();
         waitFor("disbanded", admin::isFinishing);
         assertEquals("解散成功", latestToast());
-        assertTrue(api0(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").isJsonNull());
+        assertTrue(api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").isJsonNull());
     }
 
     /** J16: Dave's application waits in 入群申请 until Alice approves it there. */
@@ -289,32 +284,4 @@ public class GroupAdminJobsTest extends JobTestBase {
         return m == null ? null : m.get("role").getAsString();
     }
 
-    private JsonElement api0(String mobile, String path, String json) {
-        try {
-            return api(mobile, path, json);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The "data" of the answer to this user's request (a session of its own, password login). */
-    private JsonElement api(String mobile, String path, String json) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.getPort();
-        String token = call(http, base + "/user/login", null,
-                "{\"mobile\":\"" + mobile + "\",\"password\":\"B206802D3E0AD152C4205A4D07BB19FD\"}")
-                .getAsJsonObject().get("token").getAsString();
-        return call(http, base + path, token, json);
-    }
-
-    private static JsonElement call(OkHttpClient http, String url, String token, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(url)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) request.header("Authorization", token);
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
-            return envelope.get("data");
-        }
-    }
 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordabex.im.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.im.MainActivity;
 import com.im.activity.ChatNewActivity;
 import com.im.activity.GroupAdminActivity;
@@ -56,10 +55,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Jobs of areas I (groups) and J (group settings and admin), each from the screen the app opens
@@ -226,7 +221,7 @@ public class GroupJobsTest extends JobTestBase {
         GroupSettingActivity settings = openSettings();
 
         ((SwitchButton) settings.findViewById(R.id.profile_siv_message_notice)).setChecked(true);
-        waitFor("muted", () -> "1".equals(api0(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().get("mute").getAsString()));
+        waitFor("muted", () -> "1".equals(api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().get("mute").getAsString()));
 
         settings.findViewById(R.id.btnCleanHistory).performClick();
         confirmDialog();
@@ -311,7 +306,7 @@ public class GroupJobsTest extends JobTestBase {
         admin.findViewById(R.id.btnDisband).performClick();
         waitFor("disbanded", () -> admin.isFinishing());
         assertEquals("解散成功", latestToast());
-        assertTrue(api0(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").isJsonNull());
+        assertTrue(api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").isJsonNull());
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
@@ -409,35 +404,7 @@ public class GroupJobsTest extends JobTestBase {
     }
 
     private String info(String field) {
-        return api0(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().get(field).getAsString();
+        return api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().get(field).getAsString();
     }
 
-    private JsonElement api0(String mobile, String path, String json) {
-        try {
-            return api(mobile, path, json);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The "data" of the answer to this user's request (a session of its own, password login). */
-    private JsonElement api(String mobile, String path, String json) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = "http://127.0.0.1:" + server.getPort();
-        String token = call(http, base + "/user/login", null,
-                "{\"mobile\":\"" + mobile + "\",\"password\":\"B206802D3E0AD152C4205A4D07BB19FD\"}")
-                .getAsJsonObject().get("token").getAsString();
-        return call(http, base + path, token, json);
-    }
-
-    private static JsonElement call(OkHttpClient http, String url, String token, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(url)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) request.header("Authorization", token);
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
-            return envelope.get("data");
-        }
-    }
 }

@@ -19,6 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.im.MainActivity;
 import com.im.fragment.MeFragment;
 import com.im.activity.SplashActivity;
@@ -38,12 +41,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Runs the app from its launcher against the backend stand-in (started here on a free port) and
@@ -246,6 +254,28 @@ public abstract class JobTestBase {
             }
         }
         return null;
+    }
+
+
+    /** The "data" of the answer to this seeded user's request (a session of its own, password login). */
+    protected JsonElement api(String mobile, String path, String json) {
+        String token = call("/user/login", null, "{\"mobile\":\"" + mobile + "\",\"password\":\"B206802D3E0AD152C4205A4D07BB19FD\"}")
+                .getAsJsonObject().get("token").getAsString();
+        return call(path, token, json);
+    }
+
+    /** The "data" of the server's answer to a JSON post; fails on an error answer. */
+    protected JsonElement call(String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) request.header("Authorization", token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
+            return envelope.get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
 }

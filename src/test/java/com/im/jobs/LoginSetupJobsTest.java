@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dordabex.im.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.im.MainActivity;
 import com.im.activity.ResetNewPasswordActivity;
 import com.im.activity.UserLoginActivity;
@@ -26,10 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * The first start on a fresh install: a new number's code login, then its password; the set-up
@@ -66,10 +61,9 @@ public class LoginSetupJobsTest extends JobTestBase {
         waitFor("account id", () -> texts(meTab(main)).matches(".*账号：user\\d+.*"));
 
         // the number now logs in with that password, as a returning user
-        JsonObject answer = post("/user/login", "{\"mobile\":\"" + NEW_PHONE + "\",\"password\":\""
-                + Md5Utils.md5WithSalt("b123456", "PASSWORD_SALT_PLACEHOLDER") + "\"}");
-        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-        assertFalse(answer.getAsJsonObject("data").get("newUser").getAsBoolean());
+        JsonObject answer = call("/user/login", null, "{\"mobile\":\"" + NEW_PHONE + "\",\"password\":\""
+                + Md5Utils.md5WithSalt("b123456", "PASSWORD_SALT_PLACEHOLDER") + "\"}").getAsJsonObject();
+        assertFalse(answer.get("newUser").getAsBoolean());
     }
 
     /** R3 a domain list pushed over IM in the first session (right after the agreement) is kept. */
@@ -85,11 +79,4 @@ public class LoginSetupJobsTest extends JobTestBase {
                 .getString("last_cache_domain_list", null));
     }
 
-    private JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
 }

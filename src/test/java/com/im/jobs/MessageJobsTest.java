@@ -109,7 +109,7 @@ public class MessageJobsTest extends JobTestBase {
     }
 
     /** The swipe menu of a row that has items (the right one here). */
-    private static ViewGroup swipeMenu(View view) {
+    static ViewGroup swipeMenu(View view) {
         if (view instanceof SwipeMenuView && ((ViewGroup) view).getChildCount() > 0) {
             return (ViewGroup) view;
         }
@@ -124,7 +124,7 @@ public class MessageJobsTest extends JobTestBase {
         return null;
     }
 
-    private static List<String> conversationTargets() {
+    static List<String> conversationTargets() {
         List<String> targets = new ArrayList<>();
         boolean[] done = {false};
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {

@@ -21,9 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.im.MainActivity;
 import com.im.activity.ChatNewActivity;
 import com.im.activity.GroupAdminActivity;
@@ -55,10 +52,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Square publishing, my groups, invitations and the group notice, each through the screen a user
@@ -248,21 +243,4 @@ public class SlipsJobsTest extends JobTestBase {
         }
     }
 
-    /** The "data" of the answer to this user's request (a session of its own, password login). */
-    private JsonElement api(String mobile, String path, String json) throws IOException {
-        String token = call("/user/login", null, "{\"mobile\":\"" + mobile + "\",\"password\":\"B206802D3E0AD152C4205A4D07BB19FD\"}")
-                .getAsJsonObject().get("token").getAsString();
-        return call(path, token, json);
-    }
-
-    private JsonElement call(String path, String token, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) request.header("Authorization", token);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
-            return envelope.get("data");
-        }
-    }
 }
