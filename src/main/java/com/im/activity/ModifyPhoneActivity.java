@@ -65,6 +65,7 @@ public class ModifyPhoneActivity extends BaseActivity {
             public void onFailed(int errCode, String errMsg) {
                 viewBind.tvSendCode.setText(getString(com.im.framework.R.string.user_get_auth_code));
                 userLoginUtils.removeRunable();
+                viewBind.tvSendCode.setEnabled(true);
                 ToastUtils.showToast(errMsg);
             }
         });

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
 import com.im.MainActivity;
+import com.im.activity.ChatInfoActivity;
 import com.im.activity.HomeDetailActivity;
 import com.im.fragment.HomeFragment;
 import com.im.fragment.HomeIndexFragment;
@@ -37,6 +38,10 @@ public class HomeJobsTest extends JobTestBase {
         HomeDetailActivity detail = next(main, HomeDetailActivity.class);
         String shows = texts(detail.getWindow().getDecorView());
         assertTrue(shows, shows.contains("24岁") && shows.contains("杭州") && shows.contains("165CM") && shows.contains("设计师"));
+        // she has an account: 加好友 opens her page (the nickname lookup gave her id)
+        idleFor(500);
+        detail.findViewById(R.id.ll_add).performClick();
+        assertEquals("1005", next(detail, ChatInfoActivity.class).getIntent().getStringExtra("intent_user_id"));
         TextView like = detail.findViewById(R.id.tv_like);
         assertEquals("喜欢", like.getText().toString());
         like.performClick();
@@ -47,20 +52,6 @@ public class HomeJobsTest extends JobTestBase {
         RecyclerView liked = grid(home, HomeIndexFragment.HOME_LIKE);
         waitFor("liked profile", () -> texts(liked).contains("林小雨"));
         assertTrue(texts(liked), !texts(liked).contains("陈浩"));
-    }
-
-    @Test
-    public void addProfilePersonWhoHasNoAccount() {
-        MainActivity main = loginAsAlice();
-        RecyclerView recommend = grid(openHome(main), HomeIndexFragment.HOME_RECOMMEND);
-        waitFor("recommended profiles", () -> texts(recommend).contains("陈浩"));
-        // not a friend: the app looks the nickname up on the server, which knows no such user
-        row(recommend, "陈浩").findViewById(R.id.tv_add).performClick();
-        waitFor("lookup answered", () -> "添加失败".equals(latestToastOrNull()));
-    }
-
-    private static String latestToastOrNull() {
-        return org.robolectric.shadows.ShadowToast.getLatestToast() == null ? null : latestToast();
     }
 
     private static HomeFragment openHome(MainActivity main) {

@@ -200,7 +200,10 @@ public abstract class JobTestBase {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** Taps the 我 tab (the last) and returns its view. */
     protected static View meTab(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(4).performClick();
+        idleFor(100);
         return fragment(main, MeFragment.class).getView();
     }
 

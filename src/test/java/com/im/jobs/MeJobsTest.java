@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -205,7 +206,7 @@ public class MeJobsTest extends JobTestBase {
         assertTrue(notice.isFinishing());
     }
 
-    /** O11: a too-short password keeps confirm off; a good one changes it and logs out. */
+    /** O11: a too-short password keeps confirm off; a good one changes it and logs out; B1 after logging in again. */
     @Test
     public void passwordIsChangedWithSmsCode() {
         MainActivity main = loginAsAlice();
@@ -231,7 +232,11 @@ public class MeJobsTest extends JobTestBase {
         idleFor(1000);
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
         typeLogin(login, ALICE_PHONE, "b654321");
-        next(login, MainActivity.class);
+        // 首页 alone is selected, not also the 我 tab of the session before
+        ViewGroup tabs = next(login, MainActivity.class).findViewById(R.id.tab_selector);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals(i == 0, tabs.getChildAt(i).findViewById(R.id.tv_item_bot_title).isSelected());
+        }
     }
 
     /** O12: close the account with an SMS code; login is refused afterwards. */

@@ -33,6 +33,9 @@ import com.im.activity.TeenModeSetPasswordActivity;
 import com.im.fragment.AddressBookFragment;
 import com.suke.widget.SwitchButton;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,7 +105,7 @@ public class MeTabJobsTest extends JobTestBase {
         waitFor("new name", () -> screen(info).contains("昵称：Alicia") && texts(meTab(main)).contains("Alicia"));
     }
 
-    /** O8: the phone changes with the SMS code sent to the new number; a wrong code is refused. */
+    /** O8: the phone changes with the SMS code sent to the new number; a number in use and a wrong code are refused. */
     @Test
     public void phoneIsChangedWithSmsCode() {
         MainActivity main = loginAsAlice();
@@ -110,6 +113,15 @@ public class MeTabJobsTest extends JobTestBase {
         info.findViewById(R.id.ll_phone).performClick();
         ModifyPhoneActivity phone = next(info, ModifyPhoneActivity.class);
         assertTrue(screen(phone), screen(phone).contains("当前手机号：" + ALICE_PHONE));
+        // a number in use is refused (answered off the main thread, after the countdown started, as
+        // over a network), and a code can be asked for another one
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000002");
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        phone.findViewById(R.id.tv_send_code).performClick();
+        waitToast("该手机号已被使用");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        assertTrue(phone.findViewById(R.id.tv_send_code).isEnabled());
+        pause();
         String newPhone = "13900000009";
         ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone);
         phone.findViewById(R.id.tv_send_code).performClick();

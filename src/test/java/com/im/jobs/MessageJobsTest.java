@@ -21,6 +21,7 @@ import com.im.activity.QrCodeActivity;
 import com.im.fragment.MessageFragment;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
+import io.rong.imlib.ImStore;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -46,11 +47,13 @@ public class MessageJobsTest extends JobTestBase {
     public void conversationListFilterDeleteAndOpen() {
         sendAs(BOB_ID, "see you at the lake");
         sendAs("1003", "tennis at five?");
+        ImStore.publishMessage(BOB_ID, Conversation.ConversationType.GROUP, "2001", TextMessage.obtain("trail map"));
         MainActivity main = loginAsAlice();
         View tab = messagesTab(main);
         RecyclerView rv = tab.findViewById(R.id.mChatRecordView);
         waitFor("both conversations", () -> texts(rv).contains("see you at the lake") && texts(rv).contains("tennis at five?"));
-        waitFor("names", () -> texts(row(rv, "lake")).contains("Bobby") && texts(row(rv, "tennis")).contains("Carol"));
+        waitFor("names", () -> texts(row(rv, "lake")).contains("Bobby") && texts(row(rv, "tennis")).contains("Carol")
+                && texts(row(rv, "trail")).contains("Weekend Hikers"));
         View unread = row(rv, "lake").findViewById(R.id.tv_un_read);
         assertEquals(View.VISIBLE, unread.getVisibility());
 

@@ -34,9 +34,21 @@ public class RongUserInfoManager {
     private boolean mIsCacheUserInfo;
     private boolean mIsCacheGroupInfo;
     private boolean mIsCacheGroupUserInfo;
+    private String mCacheOwner;
 
     public static RongUserInfoManager getInstance() {
         return sInstance;
+    }
+
+    /** 缓存属于当前登录用户：换了账号（如 Bob 在这台设备登录后 Alice 再登录）就清空，不沿用别人的备注名。 */
+    private void checkOwner() {
+        String user = RongIMClient.getInstance().getCurrentUserId();
+        if (user != null && !user.equals(mCacheOwner)) {
+            mCacheOwner = user;
+            mUserCache.clear();
+            mGroupCache.clear();
+            mGroupUserCache.clear();
+        }
     }
 
     public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
@@ -56,6 +68,7 @@ public class RongUserInfoManager {
     }
 
     public UserInfo getUserInfo(String userId) {
+        checkOwner();
         if (TextUtils.isEmpty(userId)) {
             return null;
         }
@@ -70,6 +83,7 @@ public class RongUserInfoManager {
     }
 
     public Group getGroupInfo(String groupId) {
+        checkOwner();
         if (TextUtils.isEmpty(groupId)) {
             return null;
         }
@@ -84,6 +98,7 @@ public class RongUserInfoManager {
     }
 
     public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
+        checkOwner();
         if (TextUtils.isEmpty(groupId) || TextUtils.isEmpty(userId)) {
             return null;
         }
@@ -112,6 +127,7 @@ public class RongUserInfoManager {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
+        checkOwner();
         mUserCache.put(userInfo.getUserId(), userInfo);
         mMainHandler.post(() -> {
             for (UserDataObserver observer : mObservers) {
@@ -121,6 +137,7 @@ public class RongUserInfoManager {
     }
 
     public void refreshGroupInfoCache(Group group) {
+        checkOwner();
         mGroupCache.put(group.getId(), group);
         mMainHandler.post(() -> {
             for (UserDataObserver observer : mObservers) {
@@ -130,6 +147,7 @@ public class RongUserInfoManager {
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo groupUserInfo) {
+        checkOwner();
         mGroupUserCache.put(groupUserInfo.getGroupId() + "\n" + groupUserInfo.getUserId(), groupUserInfo);
         mMainHandler.post(() -> {
             for (UserDataObserver observer : mObservers) {

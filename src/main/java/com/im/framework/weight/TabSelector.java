@@ -41,7 +41,7 @@ public class TabSelector extends LinearLayout {
     }
 
     /**
-     * 选中 position；已选中时按“再次点击”处理
+     * 选中 position，其余 Tab 一律取消选中；已选中时按“再次点击”处理
      */
     public void setCurrentTab(int position) {
         if (position == mSelected) {
@@ -51,8 +51,10 @@ public class TabSelector extends LinearLayout {
             }
             return;
         }
-        if (mSelected >= 0 && mSelected < getChildCount()) {
-            mAdapter.setSelected(getChildAt(mSelected), false, mSelected);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (i != position) {
+                mAdapter.setSelected(getChildAt(i), false, i);
+            }
         }
         mSelected = position;
         mAdapter.setSelected(getChildAt(position), true, position);

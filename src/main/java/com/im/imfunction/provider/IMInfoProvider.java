@@ -68,9 +68,10 @@ public class IMInfoProvider {
             return null;
         }, true);
 
-        // Group lookups only refresh member names in the cache; this provider never returns group
-        // info itself.
+        // Group lookups fetch the group's name and avatar and refresh member names; this provider
+        // returns null, and the cache is filled once those requests complete.
         RongUserInfoManager.getInstance().setGroupInfoProvider(s -> {
+            updateGroupInfo(s);
             updateGroupMemberList(s);
             return null;
         }, true);
