@@ -120,10 +120,11 @@ public class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         Routes.register(this);
+        ImStore.reset();
         syncGroups();
     }
 
-    /** Tells the IM stand-in who is in each group, as an app server tells its IM service. */
+    /** Tells the IM stand-in (started afresh with this server) who is in each group, as an app server tells its IM service. */
     private void syncGroups() {
         for (Store.Group g : store.groups) {
             Map<String, String> members = new HashMap<>();

@@ -95,6 +95,21 @@ public final class ImStore {
 
     // ---- 服务端接口（业务服务器调用） ----
 
+    /** 重新开服：清空云端保存的消息、会话状态、群、名称、好友与订阅（业务服务器启动时调用）。 */
+    public static void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.messages.clear();
+            INSTANCE.pending.clear();
+            INSTANCE.removed.clear();
+            INSTANCE.groups.clear();
+            INSTANCE.names.clear();
+            INSTANCE.levels.clear();
+            INSTANCE.friends.clear();
+            INSTANCE.subscriptions.clear();
+            INSTANCE.statusChanged.clear();
+        }
+    }
+
     /** 同步群成员：members 为 userId → 名称（可为 null），不在其中的用户移出该群。 */
     public static void syncGroup(String groupId, Map<String, String> members) {
         synchronized (INSTANCE) {

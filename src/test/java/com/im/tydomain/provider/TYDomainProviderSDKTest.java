@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /**
  * Domain choice: no domain is chosen before one answered (requests keep the stored domain's host);
- * a domain that answered is chosen, the heavier first, and a failing one is dropped.
+ * a domain that answered is chosen, the heavier first, and a failing one is dropped (none, when all failed).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = Application.class)
@@ -41,6 +41,9 @@ public class TYDomainProviderSDKTest {
         assertEquals("https://b.example", TYDomainProviderSDK.getOptimalDomain().getDomain());
         TYDomainProviderSDK.lowTestDomain(new DomainBean("https://b.example/", "", ""));
         assertEquals("https://a.example", TYDomainProviderSDK.getOptimalDomain().getDomain());
+        // none left (nor for the app in the tests that share this process)
+        TYDomainProviderSDK.lowTestDomain(new DomainBean("https://a.example/", "", ""));
+        assertNull(TYDomainProviderSDK.getOptimalDomain());
 
         assertEquals("127.0.0.1:8080", new DomainBean("http://127.0.0.1:8080/", "", "").getDomainNoProtocol());
     }
