@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.im.activity.ChatInfoActivity;
 import com.im.activity.ChatNewActivity;
 import com.im.activity.GroupAdminActivity;
 import com.im.activity.GroupApplyMultiChooseActivity;
-import com.im.activity.GroupJoinActivity;
 import com.im.activity.GroupJoinRequestsActivity;
 import com.im.activity.GroupSettingActivity;
 import com.im.activity.GroupsActivity;
@@ -29,7 +27,6 @@ import com.im.activity.MultiChooseActivity;
 import com.im.fragment.AddressBookFragment;
 import com.im.fragment.MessageFragment;
 
-import io.rong.imkit1.feature.forward.ShareIdCard;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -39,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -102,28 +98,7 @@ public class GroupAdminJobsTest extends JobTestBase {
     @Test
     public void cardApplicationCarriesApplicantsName() throws IOException {
         String tennis = api(BOB_PHONE, "/group/createGroup", "{\"groupName\":\"Tennis\",\"userIds\":[\"1003\"]}").getAsString();
-        RongIMClient.registerMessageType(ShareIdCard.class);   // as Bob's app did at its start
-        RongIMClient.connect("uid:" + BOB_ID, null);
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
-                ShareIdCard.obtain(tennis, 2, "", "Tennis", BOB_ID, "Bob"), null, null, null);
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
-                TextMessage.obtain("join us"), null, null, null);
-        idleFor(100);
-        RongIMClient.getInstance().disconnect();
-        MainActivity main = loginAsAlice();
-        ((ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(1).performClick();
-        RecyclerView conversations = fragment(main, MessageFragment.class).getView().findViewById(R.id.mChatRecordView);
-        waitFor("Bob's conversation", () -> shows(conversations, "join us"));
-        for (int i = 0; i < conversations.getChildCount(); i++) {
-            if (texts(conversations.getChildAt(i)).contains("join us")) conversations.getChildAt(i).performClick();
-        }
-        ChatNewActivity chat = next(main, ChatNewActivity.class);
-        View screen = chat.getWindow().getDecorView();
-        waitFor("card", () -> texts(screen).contains("Tennis"));
-        clickText(screen, "Tennis");
-        GroupJoinActivity join = next(chat, GroupJoinActivity.class);
-        TextView button = join.findViewById(R.id.tv_join);
-        waitFor("not a member", () -> "加入群组".equals(button.getText().toString()));
+        TextView button = GroupJobsTest.joinPageFromCard(tennis).findViewById(R.id.tv_join);
         button.performClick();
         idleFor(200);
         JsonObject application = api(BOB_PHONE, "/userGroup/applyList", "{\"groupId\":\"" + tennis + "\",\"channel\":\"0\"}")
@@ -257,10 +232,6 @@ public class GroupAdminJobsTest extends JobTestBase {
     private static void clickIn(View root, int id) {
         root.findViewById(id).performClick();
         idleFor(50);
-    }
-
-    private static boolean toastIs(String text) {
-        return ShadowToast.getLatestToast() != null && text.equals(latestToast());
     }
 
     private static void confirmDialog() {

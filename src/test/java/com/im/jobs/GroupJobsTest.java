@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -96,28 +95,7 @@ public class GroupJobsTest extends JobTestBase {
     public void joinGroupFromCard() throws IOException {
         String tennis = api(BOB_PHONE, "/group/createGroup", "{\"groupName\":\"Tennis\",\"userIds\":[\"1003\"]}").getAsString();
         api(BOB_PHONE, "/group/updateGroup", "{\"groupId\":\"" + tennis + "\",\"invite\":\"0\"}");   // joins need no approval
-        RongIMClient.registerMessageType(ShareIdCard.class);   // as Bob's app did at its start
-        RongIMClient.connect("uid:" + BOB_ID, null);
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
-                ShareIdCard.obtain(tennis, 2, "", "Tennis", BOB_ID, "Bob"), null, null, null);
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
-                TextMessage.obtain("join us"), null, null, null);
-        idleFor(100);
-        RongIMClient.getInstance().disconnect();
-        MainActivity main = loginAsAlice();
-        ((ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(1).performClick();
-        RecyclerView conversations = fragment(main, MessageFragment.class).getView().findViewById(R.id.mChatRecordView);
-        waitFor("Bob's conversation", () -> shows(conversations, "join us"));
-        for (int i = 0; i < conversations.getChildCount(); i++) {
-            if (texts(conversations.getChildAt(i)).contains("join us")) conversations.getChildAt(i).performClick();
-        }
-        ChatNewActivity chat = open(main, ChatNewActivity.class);
-        View screen = chat.getWindow().getDecorView();
-        waitFor("card", () -> texts(screen).contains("Tennis"));
-        clickText(screen, "Tennis");
-        GroupJoinActivity join = open(chat, GroupJoinActivity.class);
-        TextView button = join.findViewById(R.id.tv_join);
-        waitFor("not a member", () -> "加入群组".equals(button.getText().toString()));
+        TextView button = joinPageFromCard(tennis).findViewById(R.id.tv_join);
         button.performClick();
         waitFor("joined", () -> toastIs("加入群成功"));
         assertEquals("3", role(tennis, ALICE_ID));
@@ -313,6 +291,31 @@ public class GroupJobsTest extends JobTestBase {
         return next(from, type);
     }
 
+    /** Bob sends Alice the card of his group; she logs in, opens his chat and the card: the join page, not yet a member. */
+    static GroupJoinActivity joinPageFromCard(String groupId) {
+        RongIMClient.registerMessageType(ShareIdCard.class);   // as Bob's app did at its start
+        RongIMClient.connect("uid:" + BOB_ID, null);
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
+                ShareIdCard.obtain(groupId, 2, "", "Tennis", BOB_ID, "Bob"), null, null, null);
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, ALICE_ID,
+                TextMessage.obtain("join us"), null, null, null);
+        idleFor(100);
+        RongIMClient.getInstance().disconnect();
+        MainActivity main = loginAsAlice();
+        ((ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(1).performClick();
+        RecyclerView conversations = fragment(main, MessageFragment.class).getView().findViewById(R.id.mChatRecordView);
+        waitFor("Bob's conversation", () -> shows(conversations, "join us"));
+        row(conversations, "join us").performClick();
+        ChatNewActivity chat = open(main, ChatNewActivity.class);
+        View screen = chat.getWindow().getDecorView();
+        waitFor("card", () -> texts(screen).contains("Tennis"));
+        clickText(screen, "Tennis");
+        GroupJoinActivity join = open(chat, GroupJoinActivity.class);
+        TextView button = join.findViewById(R.id.tv_join);
+        waitFor("not a member", () -> "加入群组".equals(button.getText().toString()));
+        return join;
+    }
+
     // ---- reaching the screens as the app does ----
 
     private static GroupsActivity openGroups(MainActivity main) {
@@ -350,10 +353,6 @@ public class GroupJobsTest extends JobTestBase {
     private static void back(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    private static boolean toastIs(String text) {
-        return ShadowToast.getLatestToast() != null && text.equals(latestToast());
     }
 
     private static void confirmDialog() {

@@ -169,6 +169,24 @@ public abstract class JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    protected static boolean toastIs(String text) {
+        return ShadowToast.getLatestToast() != null && text.equals(latestToast());
+    }
+
+    protected static void waitToast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.getLatestToast() != null && latestToast().contains(text));
+    }
+
+    /** Taps closer than 1 s (of the wall clock or the main looper's) are dropped by several screens. */
+    protected static void pause() {
+        idleFor(1100);
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Every visible text under the view, in layout order, separated by " | ". */
     protected static String texts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -82,25 +82,6 @@ public class MeJobsTest extends JobTestBase {
         rv.getChildAt(position).performClick();
     }
 
-    /** Taps closer than 1 s (wall clock) are dropped by the screens. */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitToast(String text) {
-        waitFor("toast " + text, () -> {
-            try {
-                return latestToast().contains(text);
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
-    }
-
     private static SettingActivity openSettings(MainActivity main) {
         meTab(main).findViewById(R.id.ll_setting).performClick();
         SettingActivity settings = next(main, SettingActivity.class);

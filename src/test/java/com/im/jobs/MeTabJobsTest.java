@@ -54,25 +54,6 @@ public class MeTabJobsTest extends JobTestBase {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Taps closer than 1 s (wall clock) are dropped by the edit screens. */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitToast(String text) {
-        waitFor("toast " + text, () -> {
-            try {
-                return latestToast().contains(text);
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
-    }
-
     private static AccountInfoActivity openAccountInfo(MainActivity main) {
         View me = meTab(main);
         waitFor("profile", () -> texts(me).contains("Alice"));

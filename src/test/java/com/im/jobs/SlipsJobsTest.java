@@ -84,7 +84,7 @@ public class SlipsJobsTest extends JobTestBase {
         assertEquals("视频上传失败:" + video.getFilePath(), latestToast());
 
         // publishing is over: the write button opens the editor again
-        pauseClicks();
+        pause();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         square.getView().findViewById(R.id.iv_written).performClick();
         PublishedArticlesActivity publish = next(main, PublishedArticlesActivity.class);
@@ -108,7 +108,7 @@ public class SlipsJobsTest extends JobTestBase {
         TestScheduler held = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
         for (int post = 1; post <= 2; post++) {
-            pauseClicks();
+            pause();
             square.getView().findViewById(R.id.iv_written).performClick();
             PublishedArticlesActivity publish = next(main, PublishedArticlesActivity.class);
             ((EditText) publish.findViewById(R.id.et_content)).setText("Post " + post);
@@ -218,12 +218,6 @@ public class SlipsJobsTest extends JobTestBase {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         waitFor("quit", () -> rv.getAdapter().getItemCount() == rows - 1 && "退出成功".equals(latestToast()));
         idleFor(1000);
-    }
-
-    /** SquareFragment drops a click within a second of the last one. */
-    private static void pauseClicks() throws InterruptedException {
-        idleFor(1100);
-        Thread.sleep(1100);
     }
 
     private static File file(android.content.Context context, String name, byte[] content) throws IOException {

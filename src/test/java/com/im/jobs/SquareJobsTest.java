@@ -125,7 +125,7 @@ public class SquareJobsTest extends JobTestBase {
         assertTrue(texts(results), !texts(results).contains("First hike"));
         search.findViewById(R.id.tv_cancle).performClick();
 
-        pauseClicks();
+        pause();
         square.getView().findViewById(R.id.iv_search).performClick();
         SearchSquareActivity again = next(main, SearchSquareActivity.class);
         RecyclerView history = again.findViewById(R.id.rv_history);
@@ -202,12 +202,6 @@ public class SquareJobsTest extends JobTestBase {
         assertTrue(record.isFinishing() && result.isFinishing());
         waitFor("published", () -> square.getView().findViewById(R.id.ll_publish_progress).getVisibility() == View.GONE);
         assertEquals("发布成功，待审核", latestToast());
-    }
-
-    /** SquareFragment drops a click within a second of the last one. */
-    private static void pauseClicks() throws InterruptedException {
-        idleFor(1100);
-        Thread.sleep(1100);
     }
 
     private MainActivity loginAs(String phone) {
