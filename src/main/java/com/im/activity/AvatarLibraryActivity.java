@@ -76,6 +76,7 @@ public class AvatarLibraryActivity extends BaseActivity {
                 viewBind.refreshLayout.finishRefresh();
                 hideDialogLoading();
 
+                mCurrentPostion = -1;
                 // Marks the current avatar by matching its full path. Only the first match is
                 // marked. With no current avatar, or no match, mCurrentPostion stays -1.
                 if (!TextUtils.isEmpty(mImgUrl)) {
