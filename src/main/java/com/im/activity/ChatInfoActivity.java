@@ -242,8 +242,8 @@ public class ChatInfoActivity extends BaseActivity implements View.OnClickListen
                 });
         //监听消息是否免打扰的切换按钮
         activityChatInfoBinding.sbNotice.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Checked maps to BLOCKED and unchecked to ALL_MESSAGE. Results are ignored, so a
-            // failed write leaves the switch out of step with the server.
+            // Checked maps to BLOCKED and unchecked to ALL_MESSAGE. A failed write turns the
+            // switch back and shows a toast.
             ChannelClient.getInstance().setConversationNotificationLevel(Conversation.ConversationType.PRIVATE, objectId, isChecked ? IRongCoreEnum.PushNotificationLevel.PUSH_NOTIFICATION_LEVEL_BLOCKED : IRongCoreEnum.PushNotificationLevel.PUSH_NOTIFICATION_LEVEL_ALL_MESSAGE, new IRongCoreCallback.OperationCallback() {
                 @Override
                 public void onSuccess() {
@@ -252,7 +252,14 @@ public class ChatInfoActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onError(IRongCoreEnum.CoreErrorCode e) {
-
+                    activityChatInfoBinding.sbNotice.post(() -> {
+                        if (isFinishing()) return;
+                        // Without the effect, setChecked does not call this listener again.
+                        activityChatInfoBinding.sbNotice.setEnableEffect(false);
+                        activityChatInfoBinding.sbNotice.setChecked(!isChecked);
+                        activityChatInfoBinding.sbNotice.setEnableEffect(true);
+                        ToastUtils.showToast("设置消息免打扰失败");
+                    });
                 }
             });
         });
@@ -353,7 +360,7 @@ public class ChatInfoActivity extends BaseActivity implements View.OnClickListen
                     } else if (userBean.getHasFriend() == 1) {
                         initViewSwitchBean();
                         mChatInfoViewSwitchBean.setRemarkShow(true);
-                        mChatInfoViewSwitchBean.setNicknameShow(true);
+                        mChatInfoViewSwitchBean.setNicknameShow(!TextUtils.isEmpty(userBean.getFriendName()));
                         mChatInfoViewSwitchBean.setChatRecordShow(true);
                         mChatInfoViewSwitchBean.setMessageDisturbShow(true);
                         mChatInfoViewSwitchBean.setReportShow(true);
