@@ -495,7 +495,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                         mIsNeedShowPinnedMessage = false;
                     }
                 } catch (Exception e) {
-
+                    LogUtils.e(e.toString());
                 }
             }
 
@@ -635,7 +635,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                 ToastUtils.showCenter(ChatNewActivity.this, "置顶成功");
                 String userId = NewRongYunClient.getInstance().getCurrentId();
                 UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
-                String content = StringUtil.format("\"[%s]\"置顶了一条消息",userInfo.getName());
+                String content = StringUtil.format("\"[%s]\"置顶了一条消息",userInfo != null ? userInfo.getName() : LoginManager.getCurrentUserInfo().getNick());
                 senndPinnedMessage(content);
             }
 
@@ -786,12 +786,14 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                 break;
             }
             case 1015://有新成员加入
-                // Adds event.arg1 to the member total, e.g. 20 plus 3 gives 23. Needs groupInfo to
-                // be loaded first, as does the 1011 branch below.
+                // Adds event.arg1 to the member total, e.g. 20 plus 3 gives 23. Skipped until
+                // groupInfo is loaded and for other groups (event.obj), as is the 1011 branch below.
+                if (groupInfo == null || !TextUtils.equals((String) event.obj, mTargetId)) break;
                 groupInfo.setTotal(groupInfo.getTotal() + event.arg1);
                 updateTitle();
                 break;
             case 1011://有人离开
+                if (groupInfo == null || !TextUtils.equals((String) event.obj, mTargetId)) break;
                 groupInfo.setTotal(groupInfo.getTotal() - event.arg1);
                 updateTitle();
                 break;
@@ -813,6 +815,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
         ActivityHelper.remove(this);
         EventManager.unregister(this);
         UnReadMessageManager.getInstance().removeObserver(this);
+        RongIM.removeOnReceiveMessageListener(messageWrapperListener);
         // Clears the static listener so it no longer refers to this activity after it is
         // destroyed.
         PermissionCheckUtil.setRequestPermissionListListener(null);

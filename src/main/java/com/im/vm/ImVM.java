@@ -459,11 +459,12 @@ public class ImVM extends BaseViewModel {
             imApi.addToGroup(groupId,userIds,new BaseObserver<String>(this) {
             @Override
             public void onSuccess(String responseBean) {
-                // The event with what 1015 and arg1 set to the number of added ids is posted
+                // The event with what 1015, arg1 set to the number of added ids and obj to the group id is posted
                 // before addToGroupLiveData is set. userIds must be non-null for size().
                 android.os.Message message =new android.os.Message();
                 message.what = 1015;
                 message.arg1 = userIds.size();
+                message.obj = groupId;
                 EventManager.post(message);
                 addToGroupLiveData.setData(responseBean);
             }
@@ -487,6 +488,7 @@ public class ImVM extends BaseViewModel {
                 android.os.Message message =new android.os.Message();
                 message.what = 1011;
                 message.arg1 = userIds.size();
+                message.obj = groupId;
                 EventManager.post(message);
                 removeGroupLiveData.setData("移除成功");
             }
