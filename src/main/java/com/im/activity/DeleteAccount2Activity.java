@@ -116,6 +116,14 @@ public class DeleteAccount2Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (userLoginUtils != null) {
+            userLoginUtils.removeRunable();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void bindEvent() {
         LoginManager.getUserInfo().observe(this, new LiveDataDefaultObserver<UserBean>(this) {
             @Override
