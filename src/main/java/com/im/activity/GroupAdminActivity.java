@@ -278,20 +278,25 @@ public class GroupAdminActivity extends BaseActivity {
             String type = msg.getType();
             GroupBean groupInfo = GroupManager.getInstance().getGroupInfo();
             if (targetId.equals(groupId)) {
-                // Only the exact "on" text with type "muted" sets the box. Any other GroupMessage
-                // for this group sets it off.
+                // Only the exact "on" text with type "muted" sets the box. Any other "muted"
+                // GroupMessage for this group sets it off.
+                boolean pending = !binding.cbCanSpeak.isEnabled();
+                binding.cbCanSpeak.setOnCheckedChangeListener(null);
                 if(!TextUtils.isEmpty(message1) && type.equals("muted")&&message1.equals("群主开启了群禁言模式") ){
                    //开启群禁言
                     binding.cbCanSpeak.setChecked(true);
                     if (groupInfo != null) {
                         groupInfo.setHasSpeak(true);
                     }
-                }else {
+                }else if ("muted".equals(type)) {
                     //未开启群禁言
                     binding.cbCanSpeak.setChecked(false);
                     if (groupInfo != null) {
                         groupInfo.setHasSpeak(false);
                     }
+                }
+                if (!pending) {
+                    binding.cbCanSpeak.setOnCheckedChangeListener(cbCanSpeakChangeListener);
                 }
             }
         }
