@@ -47,6 +47,7 @@ public class GroupChangeNameActivity extends BaseActivity {
                     finish();
                 })
                 .create();
+        if (GroupManager.getInstance().getGroupInfo() == null) return;
         groupName = GroupManager.getInstance().getGroupInfo().getGroupName();
         // With no name, the field stays empty and no watcher is attached, so the confirm button
         // keeps its layout state.
