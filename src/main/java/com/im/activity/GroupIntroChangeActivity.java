@@ -80,7 +80,8 @@ public class GroupIntroChangeActivity extends BaseActivity {
                 .setText(com.im.llm.R.id.title, "编辑群介绍")
                 .setBackgroundColor(getColor(com.dv.indexlib.R.color.white))
                 .setOnClickListener(com.llm666.sports.R.id.back, (v) -> finish()).build();
-        this.intro = GroupManager.getInstance().getGroupInfo().getIntroduce();
+        this.intro = GroupManager.getInstance().getGroupInfo() == null
+                ? null : GroupManager.getInstance().getGroupInfo().getIntroduce();
         // With no intro, the field stays empty and no watcher is attached.
         if(intro==null){
             return;
