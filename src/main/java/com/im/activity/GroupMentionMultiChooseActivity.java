@@ -149,16 +149,17 @@ public class GroupMentionMultiChooseActivity extends BaseActivity {
         }
         members.sort(Comparator.comparing((GroupData.Member m) -> m.isOwner() ? 0 : m.isManager() ? 1 : 2)
                 .thenComparing(m -> m.getPinyin().toUpperCase()));
-        adapter = new SortGropMentionAdapter(this, R.layout.itemview_sort, isMore) {
+        boolean first = adapter == null;
+        if (first) adapter = new SortGropMentionAdapter(this, R.layout.itemview_sort, isMore) {
             @Override
             public void bindData(ViewHolder holder, GroupData.Member member, int position) {
                 super.bindData(holder, member, position);
                 holder.itemView.setOnClickListener(v -> onMemberClick(member));
             }
         };
-        adapter.updateDatas(members);
+        adapter.setDatas(members);
         // “所有人”一行在前，成员行的位置因此后移一位（适配器按此计算分组）
-        binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, adapter));
+        if (first) binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, adapter));
     }
 
     private void onMemberClick(GroupData.Member member) {
