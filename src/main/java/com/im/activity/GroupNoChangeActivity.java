@@ -191,6 +191,12 @@ public class GroupNoChangeActivity extends BaseActivity {
                             dialog1.dismiss();
                         })
                         .setOnClickListener(R.id.btnCancel, dialog1 -> {
+                            if (isclear) {
+                                intro = originalContent;
+                                introduceImgs = new ArrayList<>(originalImages);
+                                isclear = false;
+                            }
+                            displayContent();
                             changeStustuas(richEditor,false);
                             binding.tvEdit.setVisibility(View.VISIBLE);
                             binding.addImage.setVisibility(View.GONE);
