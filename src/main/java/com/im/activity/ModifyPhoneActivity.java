@@ -101,6 +101,12 @@ public class ModifyPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        userLoginUtils.removeRunable();
+        super.onDestroy();
+    }
+
+    @Override
     protected void processClick(View v) {
         int id = v.getId();
         if (id == com.dordabex.im.R.id.ll_back) {
