@@ -102,6 +102,7 @@ public class MoreGroupSearchActivity extends BaseActivity {
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
                 showEmpty();
+                ToastUtils.showToast(msg);
             }
         });
     }
