@@ -100,6 +100,8 @@ public class MultiChooseActivity extends BaseActivity {
         vm.refreshContactsList.observe(this, list -> {
             binding.refreshLayout.finishRefresh();
             friends.clear();
+            checked.clear();
+            updateSure();
             addFriends(list);
         });
         vm.moreContactsList.observe(this, list -> {

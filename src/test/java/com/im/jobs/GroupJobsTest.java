@@ -18,6 +18,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.im.MainActivity;
@@ -118,7 +120,14 @@ public class GroupJobsTest extends JobTestBase {
         assertNull(shadowOf(choose).peekNextStartedActivity());
 
         clickText(list, "Bob");
+        // a pull reloads the friends, unticked
+        SmartRefreshLayout pull = choose.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        pause();
+        waitFor("reloaded", () -> pull.getState() == RefreshState.None);
+        clickText(list, "Bob");
         clickText(list, "Carol");
+        assertEquals("完成(2)", ((TextView) choose.findViewById(R.id.tv_sure)).getText().toString());
         choose.findViewById(R.id.tv_sure).performClick();
         ChatNewActivity chat = open(choose, ChatNewActivity.class);
         String groupId = chat.getIntent().getStringExtra("targetId");
