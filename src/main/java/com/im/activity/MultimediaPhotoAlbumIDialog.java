@@ -655,8 +655,8 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
     private MixPicAndVeidoInputDialog inputDialog;
     /**
      * The popup is built once, on its first open, from the folder list as it stands at that
-     * moment. mIsopen flips on every call and decides whether the call shows or dismisses the
-     * popup. The arrow is rotated 180 degrees while the popup is open.
+     * moment. mIsopen tracks whether the popup is showing and decides whether the call shows or
+     * dismisses the popup. The arrow is rotated 180 degrees while the popup is open.
      */
     private void showFloderDialog() {
         if (mPopupWindow == null) {
@@ -664,6 +664,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
             mPopupWindow = new PopupWindow(bindView.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mPopupWindow.setOutsideTouchable(false);
             mPopupWindow.setOnDismissListener(() -> {
+                mIsopen = false;
                 viewBind.ivStatus.setRotation(0);
             });
             mLocation = new int[2];
@@ -705,7 +706,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
             mPopupWindow.showAsDropDown(viewBind.clTitle, 0, 0);
             viewBind.ivStatus.setRotation(180);
         }
-        mIsopen = !mIsopen;
+        mIsopen = mPopupWindow.isShowing();
     }
     private PopupWindow mPopupWindow;
     int[] mLocation;
