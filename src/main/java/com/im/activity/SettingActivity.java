@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                if (TextUtils.isEmpty(errMsg)) ;
+                if (!TextUtils.isEmpty(errMsg)) ToastUtils.showCenter(SettingActivity.this, errMsg);
             }
         });
     }
@@ -143,6 +143,13 @@ public class SettingActivity extends BaseActivity {
             public void onSuccess(String data) {
                 hideDialogLoading();
                 ToastUtils.showCenter(SettingActivity.this, "设置成功");
+            }
+
+            @Override
+            public void onFailed(int errCode, String errMsg) {
+                hideDialogLoading();
+                binding.sbNoDisturb.setChecked(!binding.sbNoDisturb.isChecked());
+                ToastUtils.showCenter(SettingActivity.this, errMsg);
             }
         });
 
