@@ -124,7 +124,7 @@ public class ChatRecordSearchDetailListAdapter extends RecyclerView.Adapter<Chat
                 }
                 // When the match reaches the end of the text, endIndex equals the length and this
                 // range is empty.
-                spannableString.setSpan(firstColorSpan, endIndex, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")), endIndex, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvContent.setText(spannableString);
             }
         }
