@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.im.bean.FileBean;
 import com.im.bean.FloderBean;
 import com.im.framework.util.ImgLoadUtil;
@@ -74,10 +76,13 @@ public class FloderListAdapter extends RecyclerView.Adapter<FloderListAdapter.Fl
         holder.tvName.setText(floderBean.getFloderName());
         holder.tvCount.setText(String.format("%d",  floderBean.getFileSize()));
         // The thumbnail loads only when the folder has at least one file and the first file's path
-        // is non-empty. Otherwise the image view is left as it was.
+        // is non-empty. Otherwise the image view is cleared.
         if(floderBean.getFiles() != null && floderBean.getFiles().size() > 0 && !TextUtils.isEmpty(floderBean.getFiles().get(0).getFilePath())) {
             FileBean fileBean =  floderBean.getFiles().get(0);
             ImgLoadUtil.loadOriginAdd(mContext, fileBean.getFilePath(), holder.ivImg);
+        } else {
+            Glide.with(mContext).clear(holder.ivImg);
+            holder.ivImg.setImageResource(R.drawable.res_placeholder_icon);
         }
 
         // The click handler reads back the position stored here at bind time.
