@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.im.bean.FileBean;
 import com.im.bean.FloderBean;
 import com.im.framework.util.ImgLoadUtil;
@@ -77,10 +79,13 @@ public class FloderListForMixAdapter extends RecyclerView.Adapter<FloderListForM
         holder.tvCount.setText(String.format("%d",  floderBean.getFileSize()));
 
         // The first file's image is used only when the file list is non-null and non-empty and its
-        // path is non-empty. Otherwise the image view is not touched.
+        // path is non-empty. Otherwise the image view is cleared.
         if (floderBean.getFiles() != null && floderBean.getFiles().size() > 0 && !TextUtils.isEmpty(floderBean.getFiles().get(0).getFilePath())) {
             FileBean fileBean =  floderBean.getFiles().get(0);
             ImgLoadUtil.loadOriginAdd(mContext, fileBean.getFilePath(), holder.ivImg);
+        } else {
+            Glide.with(mContext).clear(holder.ivImg);
+            holder.ivImg.setImageResource(R.drawable.res_placeholder_icon);
         }
 
         holder.itemView.setTag(position);
