@@ -162,7 +162,7 @@ public class FriendSearchListAdapter extends RecyclerView.Adapter<FriendSearchLi
                 spannableString.setSpan(blueColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            spannableString.setSpan(blackColor, endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")), endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvName.setText(spannableString);
 
         } catch (Exception ignored) {
