@@ -53,7 +53,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         MediaItem item = imageItems.get(position);
-        Glide.with(context)
+        Glide.with(context).clear(holder.target);
+        holder.target = Glide.with(context)
                 .asBitmap() // 强制作为 Bitmap 加载
                 .load(item.getRemoteUrl())
                 .into(new CustomTarget<Bitmap>() {
@@ -92,6 +93,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.imageView.setImageDrawable(placeholder);
                     }
                 });
 
@@ -180,6 +182,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     static class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         ProgressBar progressBar;
+        CustomTarget<Bitmap> target;
 
         ImageViewHolder(View itemView) {
             super(itemView);
