@@ -36,8 +36,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     }
 
     public void setDatas(List<String> datas) {
+        List<String> copy = new ArrayList<>(datas);
         mDatas.clear();
-        mDatas = datas;
+        mDatas.addAll(copy);
         notifyDataSetChanged();
     }
 
