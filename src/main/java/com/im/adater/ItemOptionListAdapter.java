@@ -30,8 +30,9 @@ public class ItemOptionListAdapter extends RecyclerView.Adapter<ItemOptionListAd
     }
 
     public ItemOptionListAdapter setDatas(List<String> datas) {
+        List<String> newDatas = new ArrayList<>(datas);
         mDatas.clear();
-        mDatas = datas;
+        mDatas.addAll(newDatas);
         notifyDataSetChanged();
         return this;
     }
