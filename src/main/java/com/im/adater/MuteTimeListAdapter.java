@@ -74,6 +74,8 @@ public class MuteTimeListAdapter extends RecyclerView.Adapter<MuteTimeListAdapte
         // The last row hides its divider line.
         if (pos == mDatas.size() - 1) {
             holder.vLine.setVisibility(View.GONE);
+        } else {
+            holder.vLine.setVisibility(View.VISIBLE);
         }
         // Both branches set visibility because a recycled holder keeps the check mark state of the
         // row it showed before.
