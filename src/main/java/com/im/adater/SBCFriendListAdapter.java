@@ -142,7 +142,7 @@ public class SBCFriendListAdapter extends BaseQuickAdapter<SBCDataBean, SBCFrien
                 ss.setSpan(blueColorSpan, keyIndex, searchLastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // When the match ends the name, this range is empty.
-            ss.setSpan(grayColorSpan, searchLastIndex, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")), searchLastIndex, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.binding.tvName.setText(ss);
         }
