@@ -124,8 +124,7 @@ public class SBCRecentSessionsListAdapter extends RecyclerView.Adapter<SBCRecent
             int endIndex = startIndex + highlightText.length();
             if (startIndex < 0) {
                 holder.tvName.setText(fullText);
-                return;
-            }
+            } else {
             SpannableString spannableString = new SpannableString(fullText);
             ForegroundColorSpan textColor = new ForegroundColorSpan(Color.parseColor("#292A2D"));
             ForegroundColorSpan highlightColor = new ForegroundColorSpan(Color.parseColor("#478FFF"));
@@ -137,6 +136,7 @@ public class SBCRecentSessionsListAdapter extends RecyclerView.Adapter<SBCRecent
             }
             spannableString.setSpan(textColor, endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvName.setText(spannableString);
+            }
         }
 
         // The bean travels on the view tag. The position passed to the listener is the one
