@@ -146,7 +146,7 @@ public class SortGropMentionAdapter extends CommonAdapter<GroupData.Member> {
                     viewHolder.getView(R.id.tv_key).setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.getView(R.id.tv_key).setVisibility(View.GONE);
-                    if (viewHolder.getLayoutPosition() != getLastPositionForSection(pinyin)) {
+                    if ((isMore ? viewHolder.getLayoutPosition() : viewHolder.getLayoutPosition() - 1) != getLastPositionForSection(pinyin)) {
                         viewHolder.getView(R.id.ll_bg).setBackgroundResource(com.im.llm.R.drawable.shape_white);
                         viewHolder.getView(io.rong.imkit1.R.id.v_line).setVisibility(View.VISIBLE);
                     } else {
