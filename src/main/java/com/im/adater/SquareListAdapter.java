@@ -266,7 +266,7 @@ public class SquareListAdapter extends RecyclerView.Adapter<SquareListAdapter.Sq
     public String getWanStr(int playCount) {
         String playText = String.format("%s次浏览", playCount);
         if (playCount > 9999) {
-            BigDecimal decimal = new BigDecimal(playCount / 10000.0f);
+            BigDecimal decimal = new BigDecimal(playCount).movePointLeft(4);
             float f = decimal.setScale(1, RoundingMode.HALF_UP).floatValue();
             return f + "次浏览";
         }
