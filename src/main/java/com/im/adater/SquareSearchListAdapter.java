@@ -130,7 +130,7 @@ public class SquareSearchListAdapter extends RecyclerView.Adapter<SquareSearchLi
             spannableString.setSpan(black, 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(blue, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        spannableString.setSpan(black,end,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")),end,spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvPostContent.setText(spannableString);
 
         holder.tvTitle.setText(bean.getPostUserName());
