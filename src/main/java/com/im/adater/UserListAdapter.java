@@ -77,7 +77,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
 
         }
 
-        holder.vLine.setVisibility(View.VISIBLE);
+        holder.vLine.setVisibility(position==mDatas.size() ? View.GONE : View.VISIBLE);
         // The tag carries the bound position, so one listener instance per bind reports the right
         // row. The extra row reports getDatas().size().
         holder.itemView.setTag(position);
