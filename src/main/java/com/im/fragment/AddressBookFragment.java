@@ -127,6 +127,8 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
                 mAdapter.notifyDataSetChanged();
             } else {
                 viewBind.placeholder.hide();
+                foot.setHidden(false);
+                viewBind.toTop.setVisibility(View.VISIBLE);
                 mDatas.addAll(contactsBeans);
                 mAdapter.submitList(mDatas);
                 viewBind.indexBar.setSourceDatasAlreadySorted(false);
