@@ -259,7 +259,10 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
                             if (chatRecordBean.getUserId().equals(imUser.getUserId())) {
                                 chatRecordBean.setNickName(imUser.getName());
                                 chatRecordBean.setUrl(imUser.getPortraitUri() == null ? "" : imUser.getPortraitUri().toString());
-                                mChatRecordAdapter.notifyItemChanged(i);
+                                int shownIndex = mChatRecordAdapter.getData().indexOf(chatRecordBean);
+                                if (shownIndex >= 0) {
+                                    mChatRecordAdapter.notifyItemChanged(shownIndex);
+                                }
                             }
                         }
                     }
@@ -352,12 +355,12 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     @SuppressLint("NotifyDataSetChanged")
     private void queryChatRecord() {
         viewBind.placeholder.showLoading();
-        // The list is rebuilt from scratch on every query, so repeated refreshes and resumes do
-        // not duplicate rows.
-        mList.clear();
         IMproxy.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
+                // The list is rebuilt from scratch on every result, so repeated refreshes and
+                // resumes do not duplicate rows.
+                mList.clear();
                 // Stops the refresh header after a 200 ms delay.
                 viewBind.mChatRecordRefreshLayout.finishRefresh(200);
                 viewBind.placeholder.hideLoading();
