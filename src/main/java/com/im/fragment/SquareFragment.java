@@ -45,7 +45,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private List<Fragment> mFragemts;
     PublishedArticesVM mPublishedArticesVM;
     /**
-     * Set while a single image or video is being published, and cleared by events 2009 and 2010.
+     * Set while a post is being published, and cleared by events 2009 and 2010.
      * While it is set, the camera and write buttons only show a toast.
      */
     public boolean isPublishing = false;
@@ -255,6 +255,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 // A null or empty list leaves the bar at 0% and sends nothing. When the first file
                 // is a video, only that file is sent.
                 if (files != null && !files.isEmpty()) {
+                    isPublishing = true;
                     FileBean fileBean2 = files.get(0);
                     ImgLoadUtil.loadOrigin(mContext, fileBean2.getFilePath(), viewBind.ivProgress);
                     if (fileBean2.getType() == 0) {
@@ -282,12 +283,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 break;
             case 2012:
                 // Publish a text-only post
+                isPublishing = true;
                 String refId = (String) messageEvent.getmData();
                 viewBind.llPublishProgress.setVisibility(View.VISIBLE);
                 viewBind.pb.setProgress(0);
                 viewBind.tvProgress.setText("0%");
                 // A text-only post has no file to preview, so a fixed background is shown in the
                 // preview slot instead.
+                viewBind.ivProgress.setImageDrawable(null);
                 viewBind.ivProgress.setBackgroundResource(R.mipmap.ic_publish_progress_bg);
                 mPublishedArticesVM.imageUrls.clear();
                 mPublishedArticesVM.startCountDownTimer(1);
