@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             onAfterCreate(savedInstanceState);
             ActivityHelper.add(this);
         } catch (Exception e) {
-
+            Log.e(mTag, "onCreate: ", e);
         }
     }
 
