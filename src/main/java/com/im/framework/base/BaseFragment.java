@@ -276,7 +276,9 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // All flags are reset, so a recreated view goes through lazy loading again. mConvertView
-        // and viewBinding are left as they are.
+        // and viewBinding are cleared.
+        mConvertView = null;
+        viewBinding = null;
         try {
             active = false;
             this.isViewCreated = false;
@@ -294,6 +296,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        hideDialogLoading();
+        mLoadingDialog = null;
         super.onDestroy();
     }
 
