@@ -42,7 +42,7 @@ public class AddBlackListDialog extends Dialog {
 
         if (getWindow() != null) {
             // Width and height are MATCH_PARENT, so the dialog fills the screen.
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
