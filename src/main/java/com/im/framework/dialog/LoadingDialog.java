@@ -46,6 +46,23 @@ public class LoadingDialog extends BaseDialog {
         super.dismiss();
     }
 
+    @Override
+    public void show() {
+        if (contentText != null) {
+            contentTv.setText(contentText);
+        }
+        if (textColorResId != 0) {
+            contentTv.setTextColor(getContext().getResources().getColor(textColorResId));
+        }
+        if (iconResId != 0) {
+            loadingIv.setImageResource(iconResId);
+        }
+        super.show();
+        if (animator == null) {
+            startRotateAnim(loadingIv);
+        }
+    }
+
     public LoadingDialog setContentText(String contentText) {
         this.contentText = contentText;
         return this;
