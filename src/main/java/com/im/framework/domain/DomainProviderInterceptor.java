@@ -236,10 +236,14 @@ public class DomainProviderInterceptor implements Interceptor {
                 Request newRequest = request.newBuilder()
                         .url(urlPath).headers(request.headers()).build();
                 long start2 = System.currentTimeMillis();
+                if (response != null) {
+                    response.close();
+                }
                 // Unlike the first attempt, an exception here reaches the caller.
                 response = chain.proceed(newRequest);
                 code = response.code();
                 long end2 = System.currentTimeMillis();
+                responseTime = end2 - start2;
                 if (code != 200 && !DebugUtils.isReleaseModel()) {
                 }
             }
