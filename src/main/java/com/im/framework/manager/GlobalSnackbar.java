@@ -27,6 +27,12 @@ public class GlobalSnackbar {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 , PixelFormat.TRANSLUCENT));
         snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
+        snackbar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                wm.removeView(view);
+            }
+        });
         snackbar.setAction("关闭", v -> snackbar.dismiss());
         snackbar.show();
     }
