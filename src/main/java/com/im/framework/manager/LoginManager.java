@@ -103,6 +103,7 @@ public class LoginManager {
      */
     public static void logout() {
         currentLogin = null;
+        currentUserInfo = null;
         MmkvUtils.remove("sp_common_user");
         // 同意隐私协议
         MmkvUtils.remove("SP_ALREADY_AGEREE_PRIVACY_AGREEMENT");
