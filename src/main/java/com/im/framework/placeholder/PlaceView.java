@@ -107,6 +107,7 @@ public class PlaceView extends View {
             float textSize = ta.getDimension(R.styleable.PlaceView_android_textSize, 12);
             ColorStateList textColors = ta.getColorStateList(R.styleable.PlaceView_android_textColor);
             paint.setTextSize(textSize);
+            textBound = measureText(paint, text);
             // Only the state list's default colour is used, so state changes never recolour the
             // text.
             paint.setColor(textColors != null ? textColors.getDefaultColor() : Color.parseColor("#A4A6AA"));
@@ -194,10 +195,10 @@ public class PlaceView extends View {
             textBound = measureText(paint, text);
         }
         setMeasuredDimension(widthSpecMode == MeasureSpec.EXACTLY
-                ? MeasureSpec.getSize(widthMeasureSpec) + getPaddingRight() + getPaddingLeft()
+                ? MeasureSpec.getSize(widthMeasureSpec)
                 : Math.max(textBound.width(), imageWidth) + getPaddingRight() + getPaddingLeft(), // 文字宽度较大时，用文字宽度
                 (heightSpecMode == MeasureSpec.EXACTLY
-                        ? MeasureSpec.getSize(heightMeasureSpec) + getPaddingTop() + getPaddingBottom()
+                        ? MeasureSpec.getSize(heightMeasureSpec)
                         : textBound.height() + imageHeight + imageTopMargin + textImageMargin + getPaddingTop() + getPaddingBottom() + 10) // 额外留出 10 像素
         );
     }
@@ -205,7 +206,7 @@ public class PlaceView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        setWillNotDraw(!changed);
+        setWillNotDraw(false);
     }
 
     @Override
