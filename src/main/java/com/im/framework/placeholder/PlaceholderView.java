@@ -313,6 +313,9 @@ public class PlaceholderView extends FrameLayout {
         }
         // Each call replaces the animator field, which is what hideLoading cancels. It turns once
         // per second, forever, at constant speed.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 359f).setDuration(1000);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());//匀速旋转
