@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
@@ -33,6 +35,8 @@ import com.im.framework.transformation.RoundedCornersTransformation;
 import com.im.framework.util.ImageUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -460,14 +464,15 @@ public final class GlideImageStrategy implements ImageStrategy {
             requestOptions.override(options.getSize().getWidth(), options.getSize().getHeight());
         }
 
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         //圆形
         if (options.isCircle()) {
-            requestOptions.transform(new CircleTransformation(options.getCircleBorderWidth(), options.getCircleBorderColor()));
+            transformations.add(new CircleTransformation(options.getCircleBorderWidth(), options.getCircleBorderColor()));
         }
 
         //模糊效果
         if (options.isBlur()) {
-            requestOptions.transform(new BlurTransformation(context, options.getBlurRadius(), options.getBlurSampling()));
+            transformations.add(new BlurTransformation(context, options.getBlurRadius(), options.getBlurSampling()));
         }
 
         //圆角效果
@@ -486,10 +491,14 @@ public final class GlideImageStrategy implements ImageStrategy {
                 }
             }
             if (centerCrop == null) {
-                requestOptions.transform(new RoundedCornersTransformation(options.getRoundRadius(), options.getRoundType()));
+                transformations.add(new RoundedCornersTransformation(options.getRoundRadius(), options.getRoundType()));
             } else {
-                requestOptions.transform(centerCrop, new RoundedCornersTransformation(options.getRoundRadius(), options.getRoundType()));
+                transformations.add(centerCrop);
+                transformations.add(new RoundedCornersTransformation(options.getRoundRadius(), options.getRoundType()));
             }
+        }
+        if (!transformations.isEmpty()) {
+            requestOptions.transform(new MultiTransformation<>(transformations));
         }
         return requestOptions;
     }
