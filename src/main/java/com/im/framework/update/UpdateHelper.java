@@ -67,7 +67,7 @@ public class UpdateHelper {
      * AppGlobals. Run this once before update().
      */
     public void initManager(Context context) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         //初始化Xupdate更新
         XUpdate.get()
                 .debug(true)
@@ -94,11 +94,13 @@ public class UpdateHelper {
      */
     public void update(Context context, int from) {
 
+        LoadingDialog dialog = null;
         if (from == FROM_SETING) {
             // The dialog exists only for the settings path. Every callback that touches
-            // mLoadingDialog checks the same condition, so the home path never uses it.
-            mLoadingDialog = new LoadingDialog(context);
+            // the dialog checks the same condition, so the home path never uses it.
+            dialog = new LoadingDialog(context);
         }
+        final LoadingDialog loadingDialog = dialog;
         UpdateManager build = XUpdate.newBuild(context)
                 .updateUrl(BaseHttpApi.getBaseUrl() + "/app/check/upgrade")
                 .param("channel", AppUtils.getIMChannel())
@@ -110,7 +112,7 @@ public class UpdateHelper {
                     public void onBeforeCheck() {
                         super.onBeforeCheck();
                         if (from == FROM_SETING) {
-                            mLoadingDialog.show();
+                            loadingDialog.show();
                         }
                     }
 
@@ -118,7 +120,7 @@ public class UpdateHelper {
                     public void onAfterCheck() {
                         super.onAfterCheck();
                         if (from == FROM_SETING) {
-                            mLoadingDialog.dismiss();
+                            loadingDialog.dismiss();
                         }
                     }
 
