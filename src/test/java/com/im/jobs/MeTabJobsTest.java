@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs behind the rows of the "me" tab (account info and its edit screens, about us, my posts and
@@ -234,6 +236,25 @@ public class MeTabJobsTest extends JobTestBase {
         server.release("9.9.9", "deprecated");
         MainActivity main = loginAsAlice();
         waitFor("red dot", () -> meTab(main).findViewById(R.id.v_red).getVisibility() == View.VISIBLE);
+    }
+
+    /** A download sent to the background (the progress dialog's button) that then fails leaves the app running. */
+    @Test
+    public void failedBackgroundDownloadIsQuiet() {
+        server.release("9.9.9", "deprecated");
+        MainActivity main = loginAsAlice();
+        // an error that reaches RxJava's handler ends the app on a device
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        meTab(main).findViewById(R.id.ll_update).performClick();
+        waitFor("prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.findViewById(R.id.tv_reDown) != null && progress.isShowing());
+        progress.findViewById(R.id.tv_confirm).performClick();
+        pause();
+        assertFalse(progress.isShowing());
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** O6: the account id can be changed once; the second change is refused. */

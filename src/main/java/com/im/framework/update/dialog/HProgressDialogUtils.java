@@ -177,9 +177,12 @@ public class HProgressDialogUtils {
     }
 
     /**
-     * Unlike setProgress, this has no null check. Call it only while the dialog exists.
+     * Like setProgress, calls that arrive after cancel() are ignored.
      */
     public static void showReDown() {
+        if (null == sHorizontalProgressDialog) {
+            return;
+        }
         sHorizontalProgressDialog.getView(R.id.tv_confirm).setVisibility(View.GONE);
         sHorizontalProgressDialog.getView(R.id.tv_install).setVisibility(View.GONE);
         sHorizontalProgressDialog.getView(R.id.tv_reDown).setVisibility(View.VISIBLE);
