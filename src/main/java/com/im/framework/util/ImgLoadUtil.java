@@ -15,7 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 import com.im.framework.R;
@@ -256,9 +257,12 @@ public class ImgLoadUtil {
                 // The callbacks compare against this instance. On a match with a nonzero
                 // defaultRes, they set a new drawable from defaultRes instead of the shared one.
                 final Drawable placeholderDrawable = requestBuilder.getPlaceholderDrawable();
-                // A CustomTarget built without a size requests the original image size, so only
+                // Without an override in options the original image size is requested, so only
                 // transformations in options change the decoded size.
-                requestBuilder.into(new CustomTarget<Drawable>() {
+                if (!requestBuilder.isValidOverride()) {
+                    requestBuilder.override(Target.SIZE_ORIGINAL);
+                }
+                requestBuilder.into(new CustomViewTarget<ImageView, Drawable>(imageView) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         if (defaultRes != 0 && resource == placeholderDrawable) {
@@ -269,7 +273,7 @@ public class ImgLoadUtil {
                     }
 
                     @Override
-                    public void onLoadStarted(Drawable placeholder) {
+                    public void onResourceLoading(Drawable placeholder) {
                         if (defaultRes != 0 && placeholder == placeholderDrawable) {
                             imageView.setImageDrawable(context.getDrawable(defaultRes));
                         } else {
@@ -278,7 +282,12 @@ public class ImgLoadUtil {
                     }
 
                     @Override
-                    public void onLoadCleared(Drawable placeholder) {
+                    public void onResourceCleared(Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
 
                     }
                 });
