@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 public class ProhibitSpecialCharFilter implements InputFilter {
 
-    String speChat = "[0-9|a-z|A-Z]+";
+    String speChat = "[0-9a-zA-Z]+";
     int maxLength=0;
     Pattern pattern = Pattern.compile(speChat);
 
@@ -19,14 +19,16 @@ public class ProhibitSpecialCharFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         Matcher matcher = pattern.matcher(source.toString());
-        if (!matcher.find()) {//表示禁止输入
+        if (!matcher.matches()) {//表示禁止输入
             return "";
         } else {
             int keep = maxLength - (dest.length() - (dend - dstart));
             if (keep <= 0) {
                 return "";
-            } else {
+            } else if (keep >= end - start) {
                 return null;
+            } else {
+                return source.subSequence(start, start + keep);
             }
         }
 
