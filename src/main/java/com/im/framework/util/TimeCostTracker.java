@@ -73,7 +73,7 @@ public final class TimeCostTracker {
             public boolean onPreDraw() {
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 end();
-                return false;
+                return true;
             }
         });
     }
