@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TimeUtils {
     public static String formatDuring(long mss) {
-        long hours = ((8*60*60*1000+mss) % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+        long hours = mss / (1000 * 60 * 60);
         long minutes = (mss % (1000 * 60 * 60)) / (1000 * 60);
         long seconds = (mss % (1000 * 60)) / 1000;
         String second=""+seconds,minute=""+minutes,hour=""+hours;
