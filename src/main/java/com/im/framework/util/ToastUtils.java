@@ -68,7 +68,7 @@ public class ToastUtils {
      * Every text overload ends here and is shown by showCenter.
      */
     public static void showToast(Context context, String normal, int duration) {
-        showCenter(context, normal);
+        showCenter(context, normal, duration);
 
     }
 
@@ -81,13 +81,17 @@ public class ToastUtils {
      * reference to the calling Activity.
      */
     public static void showCenter(Context context, String content) {
+        showCenter(context, content, Toast.LENGTH_LONG);
+    }
+
+    private static void showCenter(Context context, String content, int duration) {
         // The parent is null, so layout parameters declared on the root of toast_custom are not
         // applied.
         View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_custom, null, false);
         TextView textView = view.findViewById(R.id.tv_content);
         textView.setText(content);
         Toast toast = new Toast(context.getApplicationContext());
-        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setDuration(duration);
         toast.setView(view);
         toast.show();
         toast.setGravity(Gravity.CENTER, 0, 0);
