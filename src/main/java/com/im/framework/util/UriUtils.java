@@ -40,19 +40,19 @@ public class UriUtils {
             }
             file = target;
 
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] bytes = new byte[4096];
-            int read;
-            // Copying stops when read returns 0 or -1.
-            while ((read = inputStream.read(bytes)) > 0) {
-                outputStream.write(bytes, 0, read);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                 OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] bytes = new byte[4096];
+                int read;
+                // Copying stops when read returns 0 or -1.
+                while ((read = inputStream.read(bytes)) > 0) {
+                    outputStream.write(bytes, 0, read);
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         }
         return file;
     }
