@@ -58,6 +58,7 @@ public class UserLoginUtils {
             } else {
                 textView.setTag("2");
                 resetCounter();
+                return;
             }
             mCountTime--;
         }
