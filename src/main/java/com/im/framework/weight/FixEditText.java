@@ -16,7 +16,7 @@ public class FixEditText extends EditText {
     private String newText;
 
     public FixEditText(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FixEditText(Context context, AttributeSet attrs) {
