@@ -50,6 +50,10 @@ public class MultiHeadView extends View {
      * Disposed in onDetachedFromWindow, so results arriving after detach are not applied.
      */
     private final DefaultScope scope = new DefaultScope();
+    /**
+     * Incremented for every batch; only the latest batch is applied.
+     */
+    private int loadGeneration = 0;
 
     public MultiHeadView(Context context) {
         super(context);
@@ -87,15 +91,16 @@ public class MultiHeadView extends View {
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            // This variant appends to the current list instead of replacing it, so
-                            // the count seen by onDraw grows with each call.
+                            // This variant replaces the current list with the single image.
+                            images = new ArrayList<>();
                             images.add(resource);
                             invalidate();
                         }
 
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-                            // A cleared load still takes a slot, drawn as the placeholder.
+                            // A cleared load leaves a single slot, drawn as the placeholder.
+                            images = new ArrayList<>();
                             images.add(null);
                             invalidate();
                         }
@@ -142,12 +147,14 @@ public class MultiHeadView extends View {
     private void realGetImage(List<FutureTarget<Drawable>> targets) {
         // FutureTarget.get() blocks, so the futures are resolved off the main thread and the list
         // is applied back on it.
+        final int generation = ++loadGeneration;
         Flowable.just(targets)
                 .observeOn(SchedulersUtils.getScheduler())
                 .map(loadTask)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(scope))
                 .subscribe(images -> {
+                    if (generation != loadGeneration) return;
                     // The list is replaced as a whole, keeping the input order.
                     MultiHeadView.this.images = images;
                     invalidate();
@@ -225,6 +232,9 @@ public class MultiHeadView extends View {
             case 1:
                 setImages(canvas, images.get(0), 0, 0);
                 break;
+            case 2:
+                drawTwo(canvas, images.get(0), images.get(1), (height - imageSize) / 2);
+                break;
             case 3:
                 drawSingle(canvas, images.get(0));
                 drawTwo(canvas, images.get(1), images.get(2), height / 2 + 1);
@@ -257,7 +267,7 @@ public class MultiHeadView extends View {
                 break;
             case 9:
                 drawThree(canvas, images.get(0), images.get(1), images.get(2), 0);
-                drawThree(canvas, images.get(3), images.get(4), images.get(5), imageSize + spaceSize * 4);
+                drawThree(canvas, images.get(3), images.get(4), images.get(5), imageSize + spaceSize * 2);
                 drawThree(canvas, images.get(6), images.get(7), images.get(8), imageSize * 2 + spaceSize * 4);
                 break;
             default:
