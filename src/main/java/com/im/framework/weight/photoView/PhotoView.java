@@ -221,8 +221,8 @@ public class PhotoView extends AppCompatImageView implements OnGestureListener {
         mDrawMatrix.postConcat(mSuppMatrix);
         RectF rect = getDisplayRect();
         if (rect != null) {
-            float dx = bound(rect.left, rect.right, getWidth());
-            float dy = bound(rect.top, rect.bottom, getHeight());
+            float dx = bound(rect.left, rect.right, getWidth() - getPaddingLeft() - getPaddingRight());
+            float dy = bound(rect.top, rect.bottom, getHeight() - getPaddingTop() - getPaddingBottom());
             if (dx != 0 || dy != 0) {
                 mSuppMatrix.postTranslate(dx, dy);
                 mDrawMatrix.set(mBaseMatrix);
