@@ -91,7 +91,7 @@ public class GroupMessageProvider extends BaseNotificationMessageItemProvider<Gr
     }
     /**
      * Bracketed parts are shown without their brackets and highlighted. Example: "[Tom] joined
-     * [Team]" becomes "Tom joined Team" with spans 0–3 and 11–15. The match is non-greedy, so
+     * [Team]" becomes "Tom joined Team" with spans 0–3 and 11–15. The content excludes "]", so
      * "[a][b]" gives two spans. "[]" does not match because at least one character is required, so
      * it stays as literal text.
      */
@@ -99,7 +99,7 @@ public class GroupMessageProvider extends BaseNotificationMessageItemProvider<Gr
         if (TextUtils.isEmpty(raw)) {
             return new SpannableString("");
         }
-        Pattern pattern = Pattern.compile("\\[(.+?)\\]");
+        Pattern pattern = Pattern.compile("\\[([^\\]]+)\\]");
         Matcher matcher = pattern.matcher(raw);
         StringBuilder cleaned = new StringBuilder();
         List<int[]> highlightRanges = new ArrayList<>();
