@@ -92,7 +92,7 @@ public class GroupNoticeMessageProvider extends BaseMessageItemProvider<GroupNot
                         public void run() {
                             // A null tag is compared as an empty string.
                             if (TextUtils.equals(textView.getTag() == null ? "" : textView.getTag().toString(), String.valueOf(uiMessage.getMessageId()))) {
-                                textView.setText(uiMessage.getContentSpannable());
+                                textView.setText(buildNoticeText(uiMessage.getContentSpannable()));
                             }
                         }
                     });
@@ -124,14 +124,8 @@ public class GroupNoticeMessageProvider extends BaseMessageItemProvider<GroupNot
         } else {
             tvKnowMore.setVisibility(View.GONE);
         }
-        String text = uiMessage.getContentSpannable().toString();
         // Every placeholder is replaced. Example: "a%NOTICEIMG%b" is shown as "群公告:\na[图片]b".
-        if (text.contains("%NOTICEIMG%")) {
-            text = "群公告:\n" + text.replace("%NOTICEIMG%", "[图片]");
-        } else {
-            text = "群公告:\n" + text;
-        }
-        textView.setText(new SpannableStringBuilder(text));
+        textView.setText(buildNoticeText(uiMessage.getContentSpannable()));
         textView.setMovementMethod(new LinkTextViewMovementMethod(new ILinkClickListener() {
             @Override
             public boolean onLinkClick(String link) {
@@ -263,6 +257,18 @@ public class GroupNoticeMessageProvider extends BaseMessageItemProvider<GroupNot
         return ssb;
     }
 
+    private SpannableStringBuilder buildNoticeText(SpannableStringBuilder content) {
+        SpannableStringBuilder builder = new SpannableStringBuilder("群公告:\n").append(content);
+        String placeholder = "%NOTICEIMG%";
+        String label = "[图片]";
+        int index = builder.toString().indexOf(placeholder);
+        while (index != -1) {
+            builder.replace(index, index + placeholder.length(), label);
+            index = builder.toString().indexOf(placeholder, index + label.length());
+        }
+        return builder;
+    }
+
     /**
      * 通过约束布局设置内容方向.
      */
@@ -294,13 +300,13 @@ public class GroupNoticeMessageProvider extends BaseMessageItemProvider<GroupNot
         if (data != null && !TextUtils.isEmpty(data.getContent())) {
             message = data.getContent();
             message = message.replace("\n", " ");
-            // The cut to 100 characters happens before placeholder replacement, so it counts the
-            // raw placeholder text.
-            if (message.length() > 100) {
-                message = message.substring(0, 100);
-            }
+            // The cut to 100 characters happens after placeholder replacement, so it counts the
+            // image label text.
             if (message.contains("%NOTICEIMG%")) {
                 message = message.replace("%NOTICEIMG%", "[图片]");
+            }
+            if (message.length() > 100) {
+                message = message.substring(0, 100);
             }
             return new SpannableString(message);
         }

@@ -97,7 +97,7 @@ public class ChatJobsTest extends JobTestBase {
         next(chat, ChatInfoActivity.class);
     }
 
-    /** D1, D13, D14, D9, D17: group header, notice banner and message, @all from the picker, group settings. */
+    /** D1, D13, D14, D9, D17: group header, notice banner and message (its text with link and picture), @all from the picker, group settings. */
     @Test
     public void groupChatNoticeMentionAndSettings() {
         api("13800000002", "/group/updateGroup", "{\"groupId\":\"2001\",\"introduce\":\"Bring water\"}");
@@ -112,8 +112,10 @@ public class ChatJobsTest extends JobTestBase {
         next(chat, GroupNoChangeActivity.class);
         assertEquals(View.GONE, banner.getVisibility());
         // D14: a notice message opens the notice page too
-        ImStore.publishMessage(BOB_ID, GROUP, GROUP_ID, new GroupNoticeMessage("Bring water", new ArrayList<>()));
+        ImStore.publishMessage(BOB_ID, GROUP, GROUP_ID, new GroupNoticeMessage("Map at https://example.com%NOTICEIMG%", new ArrayList<>()));
         waitFor("notice message", () -> chat.findViewById(R.id.tv_kownmore) != null);
+        pause();
+        assertTrue(texts(screen), texts(screen).contains("群公告:\nMap at https://example.com[图片]"));
         chat.findViewById(R.id.tv_kownmore).performClick();
         next(chat, GroupNoChangeActivity.class);
 
