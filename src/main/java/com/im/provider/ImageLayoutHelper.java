@@ -52,6 +52,12 @@ public class ImageLayoutHelper {
                                  List<String> mediaUrls, OnItemClickListener listener) {
         // The container is cleared first so repeated calls do not stack items. mediaUrls must not
         // be null.
+        for (int c = 0; c < container.getChildCount(); c++) {
+            Object tag = container.getChildAt(c).getTag();
+            if (tag instanceof CustomTarget) {
+                Glide.with(context).clear((CustomTarget<?>) tag);
+            }
+        }
         container.removeAllViews();
         if (mediaUrls.isEmpty()) {
             return;
@@ -113,7 +119,7 @@ public class ImageLayoutHelper {
                 mediaContainer.addView(playButton);
 
                 // 获取第一帧作为视频缩略图
-                Glide.with(context)
+                mediaContainer.setTag(Glide.with(context)
                         .asBitmap()
                         .load(mediaUrl)
                         .placeholder(com.dordabex.im.R.drawable.img_glide_load_ing)
@@ -146,8 +152,9 @@ public class ImageLayoutHelper {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                                 // 可选: 在这里处理加载清理
+                                imageView.setImageDrawable(placeholder);
                             }
-                        });
+                        }));
 
                 // 视频点击监听
                 mediaContainer.setOnClickListener(v -> {
@@ -157,7 +164,7 @@ public class ImageLayoutHelper {
                 });
             } else {
                 // 图片处理
-                Glide.with(context)
+                mediaContainer.setTag(Glide.with(context)
                         .asBitmap()
                         .placeholder(com.dordabex.im.R.drawable.img_glide_load_ing)
                         .error(com.dordabex.im.R.drawable.img_glide_load_error)
@@ -188,8 +195,9 @@ public class ImageLayoutHelper {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                                 // 可选: 在这里处理加载清理
+                                imageView.setImageDrawable(placeholder);
                             }
-                        });
+                        }));
 
                 // 图片点击监听
                 mediaContainer.setOnClickListener(v -> {
