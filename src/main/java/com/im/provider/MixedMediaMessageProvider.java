@@ -165,7 +165,9 @@ public class MixedMediaMessageProvider extends BaseMessageItemProvider<MixedMedi
 
         }
         textView.setText(uiMessage.getContentSpannable());
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        if (textView.getMovementMethod() == null) {
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
         {
             //重置气泡间距
             RelativeLayout.LayoutParams _layoutParams = (RelativeLayout.LayoutParams) ll_stuatus.getLayoutParams();
