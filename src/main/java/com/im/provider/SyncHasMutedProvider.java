@@ -88,11 +88,11 @@ public class SyncHasMutedProvider extends BaseNotificationMessageItemProvider<Sy
         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(s.getTargetId());
         String msg = "\"<font color = '#478FFF'>%s</font>\"已被禁言";
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
-            msg = StringUtil.format(msg,userInfo.getName());
+            msg = StringUtil.format(msg,htmlEncodeName(userInfo.getName()));
         } else {
-            msg = StringUtil.format(msg,s.getTargetUserName());
+            msg = StringUtil.format(msg,htmlEncodeName(s.getTargetUserName()));
         }
-        return new SpannableString(msg);
+        return new SpannableString(Html.fromHtml(msg));
     }
 
     /**
