@@ -85,12 +85,12 @@ public class SyncHasUnMutedProvider extends BaseNotificationMessageItemProvider<
         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(s.getTargetId());
         String msg = "\"<font color = '#478FFF'>%s</font>\"已被取消禁言";
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
-            msg = StringUtil.format(msg,userInfo.getName());
+            msg = StringUtil.format(msg,htmlEncodeName(userInfo.getName()));
         } else {
-            msg = StringUtil.format(msg,s.getTargetUserName(), s.getMessage());
+            msg = StringUtil.format(msg,htmlEncodeName(s.getTargetUserName()), s.getMessage());
         }
 
-        return new SpannableString(msg);
+        return new SpannableString(Html.fromHtml(msg));
     }
 
     /**
