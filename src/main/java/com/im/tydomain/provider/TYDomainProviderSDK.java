@@ -154,6 +154,16 @@ public class TYDomainProviderSDK {
         if (list.isEmpty()) {
             return;
         }
+        List<String> keep = new ArrayList<>();
+        for (DomainEntity entity : list) {
+            keep.add(entity.getDomain());
+        }
+        if (config != null && config.getInitDomainList() != null) {
+            for (DomainBean bean : config.getInitDomainList()) {
+                keep.add(new DomainEntity(bean).getDomain());
+            }
+        }
+        domains.removeIf(entity -> !keep.contains(entity.getDomain()));
         addAll(list);
         SharedPreferences sp = getSp();
         if (sp != null) {
