@@ -61,6 +61,9 @@ public class AddressBookVM extends BaseViewModel {
                 if (pageNum == 1) {
                     errorMessage.postValue(new ErrorBean(errorCode,errorMsg,1));
                 }else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     errorMessage.postValue(new ErrorBean(errorCode,errorMsg,2));
                 }
             }
@@ -80,7 +83,7 @@ public class AddressBookVM extends BaseViewModel {
      */
     public void loadMore() {
         // Pre-increment: after loadData the first loadMore asks for page 2. mPageNum advances
-        // before the request whatever its result.
+        // before the request and is stepped back if that page fails.
         getContactsList(++mPageNum,mPageSize);
     }
 }
