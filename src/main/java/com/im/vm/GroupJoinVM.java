@@ -45,9 +45,9 @@ public class GroupJoinVM extends BaseViewModel {
         RongCoreClient.getInstance().searchGroupMembers(groupId, memberId, pagingQueryOption, new IRongCoreCallback.PageResultCallback<GroupMemberInfo>() {
             @Override
             public void onSuccess(PagingQueryResult<GroupMemberInfo> result) {
-                // A value is posted only when the reply has a non-empty page token. With an empty
-                // token nothing is posted, and observers of isJoinGroupLW get no answer.
-                if (!TextUtils.isEmpty(result.getPageToken())) {
+                // A value is posted whether or not the reply has a next-page token, so observers
+                // of isJoinGroupLW always get an answer.
+                if (result != null) {
                     // A non-empty page is taken to mean the member is in the group.
                     if (result.getData() != null && !result.getData().isEmpty()) {
                         isJoinGroupLW.postData(true);
