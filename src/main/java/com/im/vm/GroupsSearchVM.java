@@ -77,6 +77,9 @@ public class GroupsSearchVM extends BaseViewModel {
                 if (pageNum == 1) {
                     refreshList.postError(errorCode, errorMsg);
                 } else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     moreList.postError(errorCode, errorMsg);
                 }
             }
