@@ -119,6 +119,9 @@ public class GroupsVM extends BaseViewModel {
                         if (pageNum == 1) {
                             errorMessage.postValue(new ErrorBean(errorCode, errorMsg, 1));
                         } else {
+                            if (mPageNum == pageNum) {
+                                mPageNum--;
+                            }
                             errorMessage.postValue(new ErrorBean(errorCode, errorMsg, 2));
                         }
                     }
@@ -132,7 +135,7 @@ public class GroupsVM extends BaseViewModel {
     }
 
     public void loadMore() {
-        // The page advances before the request is made. It stays advanced whatever the outcome.
+        // The page advances before the request is made. A failed request steps it back.
         mPageNum++;
         getGroupsList(mPageNum);
     }
@@ -167,15 +170,16 @@ public class GroupsVM extends BaseViewModel {
 
     //获取群成员
     public void getMembers(String groupId, String keyWord, int pageSize) {
-        // The page number is read here for the request, but the callbacks read mPageNum_MEMBER
-        // again when the response arrives to pick the target.
-        mApi.getMembers(groupId, keyWord, mPageNum_MEMBER, pageSize).as(RxLife.as(this))
+        // The page number is read once here, and the callbacks use that same value to pick the
+        // target.
+        final int pageNum = mPageNum_MEMBER;
+        mApi.getMembers(groupId, keyWord, pageNum, pageSize).as(RxLife.as(this))
                 .subscribe(new BaseObserver<GroupData>() {
                     @Override
                     public void onSuccess(GroupData groupData) {
                         // A first page goes to both the initial-load and the refresh observers, so
                         // either screen state gets it.
-                        if (1 == mPageNum_MEMBER){
+                        if (1 == pageNum){
                             groupMembersResult.postData(groupData);
                             groupMembersRefreshResult.postData(groupData);
                         }else {
@@ -185,7 +189,7 @@ public class GroupsVM extends BaseViewModel {
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
-                        if (mPageNum_MEMBER == 1){
+                        if (pageNum == 1){
                             groupMembersRefreshResult.postError(errorCode, errorMsg);
                             groupMembersResult.postError(errorCode, errorMsg);
                         }else {
