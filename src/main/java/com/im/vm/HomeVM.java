@@ -84,6 +84,7 @@ public class HomeVM extends BaseViewModel {
 
 
     public void getHomeData() {
+        List<ContactsBean> contacts = new ArrayList<>(contactsList);
         Observable.create((ObservableOnSubscribe<List<HomeBean>>) emitter -> {
                     try {
                         InputStream is = getApplication().getAssets().open("huawei/home.json");
@@ -97,7 +98,7 @@ public class HomeVM extends BaseViewModel {
                         List<HomeBean> dataList = gson.fromJson(json, typeToken.getType());
                         //查找并设置是否为好友
                         for (HomeBean item : dataList) {
-                            for (ContactsBean contactsBean : contactsList) {
+                            for (ContactsBean contactsBean : contacts) {
                                 if (item.getNickname().equals(contactsBean.getNick())) {
                                     item.setFriend(true);
                                     item.setFriendId(contactsBean.getFriendId());
@@ -158,6 +159,7 @@ public class HomeVM extends BaseViewModel {
                         }
                         //查找并设置是否为好友
                         for (HomeBean item : dataList) {
+                            item.setFriend(false);
                             for (ContactsBean contactsBean : contactsList) {
                                 if (item.getNickname().equals(contactsBean.getNick())) {
                                     // Only the friend flag is set here; friendId keeps whatever
@@ -316,11 +318,13 @@ public class HomeVM extends BaseViewModel {
     public void updateDeleteFriend(int mType, List<String> friendIds) {
         // Emits once for each loaded item whose friendId is in friendIds, so several matches
         // trigger several reloads.
+        List<HomeBean> homeSnapshot = new ArrayList<>(homeDatas);
+        List<HomeBean> likeSnapshot = new ArrayList<>(likeHomeDatas);
         Observable.create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                         if (mType == 0) {
-                            for (HomeBean homeBean : homeDatas) {
+                            for (HomeBean homeBean : homeSnapshot) {
                                 for (String id : friendIds) {
                                     // Items with no friendId never match.
                                     if (!TextUtils.isEmpty(homeBean.getFriendId()) && homeBean.getFriendId().equals(id)) {
@@ -330,7 +334,7 @@ public class HomeVM extends BaseViewModel {
                                 }
                             }
                         } else if (mType == 1) {
-                            for (HomeBean homeBean : likeHomeDatas) {
+                            for (HomeBean homeBean : likeSnapshot) {
                                 for (String id : friendIds) {
                                     if (!TextUtils.isEmpty(homeBean.getFriendId()) && homeBean.getFriendId().equals(id)) {
                                         emitter.onNext(1);
