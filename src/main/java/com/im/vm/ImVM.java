@@ -558,6 +558,9 @@ public class ImVM extends BaseViewModel {
                 } else {
                     errorMessage.postValue(new ErrorBean(errorCode, errorMsg, 2));
                 }
+                if (pageNum > 1 && pageNum == mPageNum) {
+                    mPageNum = pageNum - 1;
+                }
             }
         });
 
