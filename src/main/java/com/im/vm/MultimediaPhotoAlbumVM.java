@@ -474,6 +474,12 @@ public class MultimediaPhotoAlbumVM extends BaseViewModel {
         }
     }
 
+    private static String getFileNameWithoutExtension(String path) {
+        String name = path.substring(path.lastIndexOf("/") + 1);
+        int dot = name.lastIndexOf(".");
+        return dot >= 0 ? name.substring(0, dot) : name;
+    }
+
 
     public void getPohtoAlbumData(Context context) {
         Observable.create(new ObservableOnSubscribe<PhotoAlbumBean>() {
@@ -497,13 +503,13 @@ public class MultimediaPhotoAlbumVM extends BaseViewModel {
                             // A file is grouped under a folder when its full path contains the
                             // folder path anywhere. Files in nested subfolders are therefore also
                             // counted in the parent folder's list.
-                            if (item.contains(folder)) {
+                            if (item.contains(folder + "/")) {
                                 FileBean fileBean = new FileBean();
                                 fileBean.setType(0);
-                                // The file name loses its extension: it is the text between the
-                                // last "/" and the last "." of the path. For example,
+                                // The file name loses its extension: it is the text after the
+                                // last "/" up to the last "." of the name, if any. For example,
                                 // "/sdcard/DCIM/Camera/a.b.jpg" gives "a.b".
-                                String fileName = item.substring(item.lastIndexOf("/") + 1, item.lastIndexOf("."));
+                                String fileName = getFileNameWithoutExtension(item);
                                 fileBean.setFileName(fileName);
                                 fileBean.setFilePath(item);
                                 fileBeans.add(fileBean);
@@ -514,7 +520,7 @@ public class MultimediaPhotoAlbumVM extends BaseViewModel {
                         String floderName = folder.substring(folder.lastIndexOf("/") + 1, folder.length());
                         floderBean.setFloderName(floderName);
                         floderBean.setFloderPath(folder);
-                        floderBean.setFiles(fileBeans);
+                        floderBean.setFiles(new ArrayList<>(fileBeans));
                         floderBean.setImageFiles(fileBeans);
                         // The count is the number of images found for this folder; the video pass
                         // adds one for each merged clip.
@@ -842,7 +848,7 @@ public class MultimediaPhotoAlbumVM extends BaseViewModel {
                         String floderName = folder.substring(folder.lastIndexOf("/") + 1, folder.length());
                         floderBean.setFloderName(floderName);
                         floderBean.setFloderPath(folder);
-                        floderBean.setFiles(fileBeans);
+                        floderBean.setFiles(new ArrayList<>(fileBeans));
                         floderBean.setImageFiles(fileBeans);
                         floderBean.setFileSize(fileBeans.size());
                         // TODO 这里需要特殊处理，只要相册名字叫做VideoRecorder就放到第一位
@@ -876,7 +882,7 @@ public class MultimediaPhotoAlbumVM extends BaseViewModel {
                                     if (duration <= 15 * 1000 && duration > 1 * 1000) {
                                         fileBeans.add(fileBean);
                                     }
-                                    if (selectedFileBean.contains(fileBean)) {
+                                    if (duration <= 15 * 1000 && duration > 1 * 1000 && selectedFileBean.contains(fileBean)) {
                                         // The type was set to 1 just above, so only the video
                                         // branch can run here.
                                         if (fileBean.getType() == 1) {
