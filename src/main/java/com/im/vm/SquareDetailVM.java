@@ -31,11 +31,6 @@ public class SquareDetailVM extends BaseViewModel {
     public LiveDataWrap<String> publishCommentResult = new LiveDataWrap<>();
     public LiveDataWrap<String> deleteCommentResult = new LiveDataWrap<>();
 
-    /**
-     * Any value other than POST_PRAISE routes results to canclePraise.
-     */
-    public int mPraiseOption = POST_COMMET;
-
     private final SquareApi mSquareApi = new SquareApi();
 
     public int mFrom = 0;
@@ -69,15 +64,14 @@ public class SquareDetailVM extends BaseViewModel {
 
 
     /**
-     * The option is kept in a field and read when the answer arrives. A second call before the
-     * first returns routes both results by the newer option.
+     * Each answer is routed by the option of the call that sent it. Any value other than
+     * POST_PRAISE routes results to canclePraise.
      */
     public void clickorCanclePraise(HashMap<String, Object> params, int option) {
-        mPraiseOption = option;
         mSquareApi.clickorCanclePraise(params, new BaseObserver<String>(this) {
             @Override
             public void onSuccess(String s) {
-                if (mPraiseOption == POST_PRAISE) {
+                if (option == POST_PRAISE) {
                     clickPraise.postData(s);
                 } else {
                     canclePraise.postData(s);
@@ -86,7 +80,7 @@ public class SquareDetailVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                if (mPraiseOption == POST_PRAISE) {
+                if (option == POST_PRAISE) {
                     clickPraise.postError(code, msg);
                 } else {
                     canclePraise.postError(code, msg);
@@ -143,8 +137,7 @@ public class SquareDetailVM extends BaseViewModel {
     public String getWanStr(int num) {
         String numberStr = String.format("%s次浏览", num);
         if (num > 9999) {
-            float wan = num / 10000.0F;
-            BigDecimal decimal = new BigDecimal(wan)
+            BigDecimal decimal = BigDecimal.valueOf(num).movePointLeft(4)
                     .setScale(1, RoundingMode.HALF_UP);
             numberStr = String.format("%s次浏览", decimal.floatValue());
         }
