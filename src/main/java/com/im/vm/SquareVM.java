@@ -78,6 +78,9 @@ public class SquareVM extends BaseViewModel {
                 if (pageNum == 0){
                     refreshContactsList.postError(errorCode, errorMsg);
                 }else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     moreContactsList.postError(errorCode, errorMsg);
                 }
             }
@@ -107,12 +110,13 @@ public class SquareVM extends BaseViewModel {
     }
 
     public void getSquareSearchList(final String searchTxt) {
-        mSquareApi.getSquareSearchList(searchTxt, mPageNum, mPageSize, new BaseObserver<SquareResponseBean>(this) {
+        final int pageNum = mPageNum;
+        mSquareApi.getSquareSearchList(searchTxt, pageNum, mPageSize, new BaseObserver<SquareResponseBean>(this) {
             @Override
             public void onSuccess(SquareResponseBean pageBean) {
-                // This reads the field when the reply arrives. If loadMore runs first, a page-0
-                // reply is routed to moreContactsList.
-                if (mPageNum == 0){
+                // pageNum is captured when the request is made, so each reply is routed by the
+                // page that was requested.
+                if (pageNum == 0){
                     // Only first-page records get the search text. Later pages are posted without
                     // setSearchTxt.
                     for (SquareBean bean : pageBean.getRecords()) {
@@ -126,9 +130,12 @@ public class SquareVM extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                if (mPageNum == 0){
+                if (pageNum == 0){
                     refreshContactsList.postError(errorCode, errorMsg);
                 }else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     moreContactsList.postError(errorCode, errorMsg);
                 }
             }
@@ -156,9 +163,9 @@ public class SquareVM extends BaseViewModel {
         }
     }
     public void loadMore() {
-        // The counter is incremented before the request and is not rolled back on failure. For
+        // The counter is incremented before the request and is rolled back on failure. For
         // example, the first loadMore after loadData requests page 1, and after a failure the next
-        // call requests page 2.
+        // call requests page 1 again.
         mPageNum++;
         getSquareList(mPageNum);
     }
