@@ -22,9 +22,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RichEditorView extends AppCompatEditText {
@@ -97,9 +99,10 @@ public class RichEditorView extends AppCompatEditText {
         }
 
         // 如果图片在编辑器中的数量少于图片列表中的数量，则删除多余的图片信息
+        imageList.retainAll(Arrays.asList(editable.getSpans(0, editable.length(), ImageInfo.class)));
         while (imageList.size() > imageCount) {
-            // Entries are removed from the end of the list, whichever placeholder was actually
-            // deleted.
+            // Entries whose placeholder was deleted are dropped above; any still left over are
+            // removed from the end of the list.
             imageList.remove(imageList.size() - 1);
         }
     }
@@ -137,11 +140,12 @@ public class RichEditorView extends AppCompatEditText {
      * @param maxHeight 最大高度
      */
     public void insertNetworkImage(final String imageUrl, int maxWidth, int maxHeight) {
-        // The no-argument CustomTarget loads the bitmap at its original size.
+        // The target size bounds the decoded bitmap to maxWidth by maxHeight; 0 leaves it unbounded.
         Glide.with(getContext())
                 .asBitmap()
                 .load(imageUrl)
-                .into(new CustomTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>(maxWidth > 0 ? maxWidth : Target.SIZE_ORIGINAL,
+                        maxHeight > 0 ? maxHeight : Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         insertImage(resource, imageUrl);
@@ -178,6 +182,11 @@ public class RichEditorView extends AppCompatEditText {
         // The span covers exactly the one placeholder character. Exclusive flags keep neighbouring
         // typed text out of it.
         spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ImageInfo info = source instanceof Uri ? new ImageInfo((Uri) source)
+                : source instanceof String ? new ImageInfo((String) source) : null;
+        if (info != null) {
+            spannableString.setSpan(info, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // 插入到当前光标位置
         int start = getSelectionStart();
@@ -206,9 +215,9 @@ public class RichEditorView extends AppCompatEditText {
         if (source instanceof Uri) {
             // A source that is neither a Uri nor a String is still shown, but it is not recorded
             // in imageList.
-            imageList.add(at, new ImageInfo((Uri) source));
+            imageList.add(at, info);
         } else if (source instanceof String) {
-            imageList.add(at, new ImageInfo((String) source));
+            imageList.add(at, info);
         }
 
         Log.d(TAG, "当前图片数量: " + editable.getSpans(0, editable.length(), ImageSpan.class).length);
@@ -231,8 +240,8 @@ public class RichEditorView extends AppCompatEditText {
      * @param content 包含图片信息的SpannableStringBuilder
      */
     public void setContent(SpannableStringBuilder content) {
-        // The list is not reset here. The text watcher then trims it to the number of placeholders
-        // in the new content.
+        // The list is not reset here. The text watcher then keeps only the entries whose
+        // placeholders are in the new content.
         setText(content);
     }
 

@@ -183,6 +183,27 @@ public class SlipsJobsTest extends JobTestBase {
         assertTrue(saved.toString(), saved.get(1).getAsString().endsWith("/pic/avatar2.png"));
     }
 
+    /** Deleting the first of two notice pictures keeps the second one's picture saved. */
+    @Test
+    public void deletedNoticePictureIsTheOneDropped() {
+        api(ALICE_PHONE, "/group/updateGroup", "{\"groupId\":\"2001\",\"introduce\":\"A%NOTICEIMG%B%NOTICEIMG%\",\"introduceImgs\":[\"/pic/avatar2.png\",\"/pic/avatar3.png\"]}");
+        GroupSettingActivity settings = openSettings();
+        settings.findViewById(R.id.clIntro).performClick();
+        GroupNoChangeActivity notice = next(settings, GroupNoChangeActivity.class);
+        RichEditorView editor = notice.findViewById(R.id.richEditor);
+        waitFor("notice pictures", () -> editor.getText().getSpans(0, editor.length(), ImageSpan.class).length == 2);
+        notice.findViewById(R.id.tv_edit).performClick();
+        String second = editor.getImageList().get(1).networkUrl;
+        int first = editor.getText().toString().indexOf('\uFFFC');
+        editor.getText().delete(first, first + 1);
+        notice.findViewById(R.id.tvConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        waitFor("notice saved", notice::isFinishing);
+        JsonArray saved = api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().getAsJsonArray("introduceImgs");
+        assertEquals(1, saved.size());
+        assertTrue(saved + " " + second, saved.get(0).getAsString().endsWith(second.substring(second.lastIndexOf('/'))));
+    }
+
     // ---- reaching the screens as the app does ----
 
     private static SquareFragment openSquare(MainActivity main) {
