@@ -112,6 +112,10 @@ public class SearchShareMemberAdapter extends RecyclerView.Adapter<SearchShareMe
         // Characters 0–6 are grey, 6–10 blue and 10–10 grey.
         int startPos = name.indexOf(searchText);
         int endPos = startPos + searchText.length();
+        if (startPos < 0) {
+            startPos = 0;
+            endPos = 0;
+        }
 
         // 创建一个 Spannable
         SpannableString spannable = new SpannableString(name);
