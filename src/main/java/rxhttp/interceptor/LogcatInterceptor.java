@@ -90,7 +90,7 @@ public class LogcatInterceptor implements Interceptor {
                                                         .toString()
                                                         .substring(
                                                                         6,
-                                                                        request.url()
+                                                                        response.request().url()
                                                                                         .toString()
                                                                                         .length()))
                         .append("\n\t");
