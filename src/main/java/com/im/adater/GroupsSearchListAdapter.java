@@ -156,7 +156,7 @@ public class GroupsSearchListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         builder.setSpan(defaultSpan, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.setSpan(searhNameSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    builder.setSpan(defaultSpan, end, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(defaultColor), end, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     groupsViewHolder.tvName.setText(builder);
                 }
 

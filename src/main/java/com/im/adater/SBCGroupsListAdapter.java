@@ -162,7 +162,7 @@ public class SBCGroupsListAdapter extends BaseQuickAdapter<SBCDataBean, SBCGroup
                 spannableString.setSpan(textColor, 0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(highlightColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            spannableString.setSpan(textColor, endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")), endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.binding.tvName.setText(spannableString);
         }
 

@@ -134,7 +134,7 @@ public class SBCRecentSessionsListAdapter extends RecyclerView.Adapter<SBCRecent
                 spannableString.setSpan(textColor, 0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(highlightColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            spannableString.setSpan(textColor, endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")), endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvName.setText(spannableString);
             }
         }

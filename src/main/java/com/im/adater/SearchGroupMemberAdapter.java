@@ -72,7 +72,7 @@ public class SearchGroupMemberAdapter extends BaseQuickAdapter<GroupData.Member,
                 spannableString.setSpan(textColor, 0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(highlightColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            spannableString.setSpan(textColor, endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#292A2D")), endIndex, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.binding.tvName.setText(spannableString);
         }catch (Exception e){
 
