@@ -259,15 +259,15 @@ public class SquareSearchListAdapter extends RecyclerView.Adapter<SquareSearchLi
 
     /**
      * Visit counts up to 9999 are shown as they are. Larger counts are divided by 10000 and
-     * rounded half up to one decimal: 12345 gives 1.2 and 15000 gives 1.5. The float's exact
-     * binary value is what gets rounded, so 10500 becomes 1.05f, just under 1.05, and shows 1.0.
+     * rounded half up to one decimal: 12345 gives 1.2 and 15000 gives 1.5. The division is exact,
+     * so 10500 gives 1.05 and shows 1.1.
      */
     public String getWanStr(int total){
         String temp=String.format("%s次浏览",total);
         if(total>9999){
             float num= 0.0f;
             num = total/10000f;
-            BigDecimal bg = new BigDecimal(num);
+            BigDecimal bg = new BigDecimal(total).movePointLeft(4);
             float f1 = bg.setScale(1, RoundingMode.HALF_UP).floatValue();
             return f1+"次浏览";
         }
