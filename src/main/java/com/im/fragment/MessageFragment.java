@@ -279,7 +279,10 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
                     if (chatRecordBean.getUserId().equals(group.getId())) {
                         chatRecordBean.setNickName(group.getName());
                         chatRecordBean.setUrl(group.getPortraitUri() == null ? "" : group.getPortraitUri().toString());
-                        mChatRecordAdapter.notifyItemChanged(i);
+                        int shownIndex = mChatRecordAdapter.getData().indexOf(chatRecordBean);
+                        if (shownIndex >= 0) {
+                            mChatRecordAdapter.notifyItemChanged(shownIndex);
+                        }
                     }
                 }
             }
