@@ -30,7 +30,7 @@ public class CommentInputDialog extends Dialog {
         setContentView(mDialogCommentInputBinding.getRoot());
 
         if (getWindow() != null) {
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;

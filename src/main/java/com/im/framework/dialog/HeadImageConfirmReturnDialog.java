@@ -41,7 +41,7 @@ public class HeadImageConfirmReturnDialog extends Dialog {
         // Fill the screen, clear the system dim and zero the decor padding so the content reaches
         // the edges.
         if (getWindow() != null) {
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;

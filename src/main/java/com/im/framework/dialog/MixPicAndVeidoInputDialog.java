@@ -44,7 +44,7 @@ public class MixPicAndVeidoInputDialog extends Dialog {
         setContentView(mDialogTakePhotoInputBinding.getRoot());
 
         if (getWindow() != null) {
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;

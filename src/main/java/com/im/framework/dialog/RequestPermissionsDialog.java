@@ -33,7 +33,7 @@ public class RequestPermissionsDialog extends Dialog {
         setContentView(mDialogRequestPermissionsBinding.getRoot());
 
         if (getWindow() != null) {
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -35,8 +35,7 @@ public class SquareImageBrowsingInputDialog extends Dialog {
 
         if (getWindow() != null) {
             // Makes the dialog window fill the screen in both directions.
-            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-            getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().setAttributes(layoutParams);
