@@ -811,6 +811,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
 
     @Override
     protected void onDestroy() {
+        hideDialogLoading();
         super.onDestroy();
         ActivityHelper.remove(this);
         EventManager.unregister(this);

@@ -215,6 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        hideDialogLoading();
         super.onDestroy();
         viewBinding = null;
         ActivityHelper.remove(this);
