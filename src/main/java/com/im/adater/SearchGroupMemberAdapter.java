@@ -63,6 +63,10 @@ public class SearchGroupMemberAdapter extends BaseQuickAdapter<GroupData.Member,
             int startIndex = nick.toLowerCase().indexOf(keywork.toLowerCase());
             // 结束位置
             int endIndex = startIndex + keywork.length();
+            if (startIndex < 0) {
+                startIndex = 0;
+                endIndex = 0;
+            }
             SpannableString spannableString = new SpannableString(nick);
             ForegroundColorSpan textColor = new ForegroundColorSpan(Color.parseColor("#292A2D"));
             ForegroundColorSpan highlightColor = new ForegroundColorSpan(Color.parseColor("#478FFF"));
