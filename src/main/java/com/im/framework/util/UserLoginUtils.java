@@ -90,6 +90,7 @@ public class UserLoginUtils {
         try {
             textView.setTag(null);
             mHandler.removeCallbacks(countDown);
+            mCountTime = 60;
         } catch (Exception e) {
             e.printStackTrace();
         }
