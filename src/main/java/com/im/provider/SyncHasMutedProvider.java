@@ -107,7 +107,7 @@ public class SyncHasMutedProvider extends BaseNotificationMessageItemProvider<Sy
         }
 
         // 正则表达式匹配 [内容]
-        Pattern pattern = Pattern.compile("\\[(.+?)\\]");
+        Pattern pattern = Pattern.compile("\\[([^\\]]+)\\]");
         Matcher matcher = pattern.matcher(text);
 
         StringBuilder processedText = new StringBuilder();

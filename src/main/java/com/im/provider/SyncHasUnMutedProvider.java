@@ -105,7 +105,7 @@ public class SyncHasUnMutedProvider extends BaseNotificationMessageItemProvider<
         }
 
         // 正则表达式匹配 [内容]
-        Pattern pattern = Pattern.compile("\\[(.+?)\\]");
+        Pattern pattern = Pattern.compile("\\[([^\\]]+)\\]");
         Matcher matcher = pattern.matcher(text);
 
         StringBuilder processedText = new StringBuilder();
