@@ -66,6 +66,9 @@ public class NewFriendVM extends BaseViewModel {
                 if (pageNum == 1) {
                     refreshContactsList.postError(errCode, message);
                 } else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     moreContactsList.postError(errCode, message);
                 }
             }
@@ -98,7 +101,7 @@ public class NewFriendVM extends BaseViewModel {
 
     public void loadMore(String keyword) {
         // Pre-increment: after loadData, two loadMore calls request pages 2 and 3. The counter
-        // advances whether or not the request succeeds.
+        // advances before the request and is stepped back if that page fails.
         getNewFriendList(++mPageNum, keyword);
     }
 }

@@ -64,6 +64,7 @@ public class SquareMessageCommentVM extends BaseViewModel {
             mDiscussType = 1;
         }
 
+        final int pageNum = mPageNum;
         mSquareApi.getSquareMessageCommentList(mPageNum, mPageSize, mExamineType, mDiscussType, new BaseObserver<SquareMessageCommentResponseBean>(this) {
             @Override
             public void onSuccess(SquareMessageCommentResponseBean respnose) {
@@ -83,6 +84,9 @@ public class SquareMessageCommentVM extends BaseViewModel {
                     // failure.
                     errorMessage.postValue(new ErrorBean(code, msg, 1));
                 } else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     errorMessage.postValue(new ErrorBean(code, msg, 2));
                 }
             }
@@ -97,7 +101,7 @@ public class SquareMessageCommentVM extends BaseViewModel {
 
 
     public void loadMore() {
-        // Advances before the request, even if the previous page failed.
+        // Advances before the request and is stepped back if that page fails.
         mPageNum++;
         getSquareMessageCommentList();
     }

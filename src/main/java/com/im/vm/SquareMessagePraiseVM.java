@@ -40,6 +40,7 @@ public class SquareMessagePraiseVM extends BaseViewModel {
 
     public void getSquareMessagePraiseList() {
 
+        final int pageNum = mPageNum;
         mSquareApi.getSquareMessagePraiseList(mPageNum, mPageSize,new BaseObserver<SquareMessagePraiseResponseBean>(this) {
             @Override
             public void onSuccess(SquareMessagePraiseResponseBean response) {
@@ -58,6 +59,9 @@ public class SquareMessagePraiseVM extends BaseViewModel {
                     // 1 marks a refresh failure and 2 a load-more failure.
                     errorMessage.postValue(new ErrorBean(code, msg, 1));
                 }else{
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     errorMessage.postValue(new ErrorBean(code, msg, 2));
                 }
             }

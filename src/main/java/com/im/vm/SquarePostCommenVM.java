@@ -32,6 +32,7 @@ public class SquarePostCommenVM extends SquareCommentAndPrasieLoadMoreVM<SquareP
     }
 
     public void getSquarePostCommentList(int postId) {
+        final int pageNum = mPageNum;
         mSquareApi.getSquarePostCommentList(postId, mPageNum, mPageSize, new BaseObserver<SquarePostCommentResponseBean>(this) {
             @Override
             public void onSuccess(SquarePostCommentResponseBean response) {
@@ -49,6 +50,9 @@ public class SquarePostCommenVM extends SquareCommentAndPrasieLoadMoreVM<SquareP
                 if (mPageNum == 0) {
                     refreshList.postError(code, msg);
                 } else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     moreList.postError(code, msg);
                 }
             }

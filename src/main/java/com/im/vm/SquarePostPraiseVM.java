@@ -32,6 +32,7 @@ public class SquarePostPraiseVM extends SquareCommentAndPrasieLoadMoreVM<SquareP
     }
 
     public void getSquarePostPraiseList(int postId) {
+        final int pageNum = mPageNum;
         mSquareApi.getSquarePostPraiseList(postId, mPageNum, mPageSize, new BaseObserver<SquarePostPraiseResponseBean>(this) {
             @Override
             public void onSuccess(SquarePostPraiseResponseBean response) {
@@ -49,6 +50,9 @@ public class SquarePostPraiseVM extends SquareCommentAndPrasieLoadMoreVM<SquareP
                 if (mPageNum == 0) {
                     refreshList.postError(code, msg);
                 } else {
+                    if (mPageNum == pageNum) {
+                        mPageNum--;
+                    }
                     moreList.postError(code, msg);
                 }
             }
