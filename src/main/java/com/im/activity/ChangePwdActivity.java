@@ -129,6 +129,12 @@ public class ChangePwdActivity extends BaseActivity implements Scope {
     }
 
     @Override
+    protected void onDestroy() {
+        userLoginUtils.removeRunable();
+        super.onDestroy();
+    }
+
+    @Override
     protected void bindEvent() {
         LoginManager.getUserInfo().observe(this, new LiveDataDefaultObserver<UserBean>(this) {
             @Override
