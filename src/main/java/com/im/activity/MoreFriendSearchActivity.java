@@ -102,6 +102,7 @@ public class MoreFriendSearchActivity extends BaseActivity {
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
                 showEmpty();
+                ToastUtils.showToast(msg);
             }
         });
     }
