@@ -653,7 +653,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                 ToastUtils.showCenter(ChatNewActivity.this, "取消置顶成功");
                 String userId = NewRongYunClient.getInstance().getCurrentId();
                 UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
-                String content = StringUtil.format("\"[%s]\"取消了消息置顶",userInfo.getName());
+                String content = StringUtil.format("\"[%s]\"取消了消息置顶",userInfo != null ? userInfo.getName() : LoginManager.getCurrentUserInfo().getNick());
                 senndPinnedMessage(content);
             }
 
