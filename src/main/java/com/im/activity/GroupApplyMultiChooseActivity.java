@@ -47,6 +47,7 @@ public class GroupApplyMultiChooseActivity extends BaseActivity {
     private final List<GroupData.Member> members = new ArrayList<>();
     private final List<GroupData.Member> checked = new ArrayList<>();
     private SearchGroupMemberAdapter searchAdapter;
+    private SortGropMemberAdapter adapter;
 
     public static void start(Activity context, int type, String groupId, ArrayList<String> ids) {
         Intent intent = new Intent(context, GroupApplyMultiChooseActivity.class);
@@ -192,15 +193,16 @@ public class GroupApplyMultiChooseActivity extends BaseActivity {
         // 群主、管理员在前，其余按拼音，使同组的行相邻
         members.sort(Comparator.comparing((GroupData.Member m) -> m.isOwner() ? 0 : m.isManager() ? 1 : 2)
                 .thenComparing(m -> m.getPinyin().toUpperCase()));
-        SortGropMemberAdapter adapter = new SortGropMemberAdapter(this, R.layout.itemview_sort) {
+        boolean first = adapter == null;
+        if (first) adapter = new SortGropMemberAdapter(this, R.layout.itemview_sort) {
             @Override
             public void bindData(ViewHolder holder, GroupData.Member member, int position) {
                 super.bindData(holder, member, position);
                 holder.itemView.setOnClickListener(v -> onMemberClick(member));
             }
         };
-        adapter.updateDatas(members);
-        binding.recyclerView.setAdapter(adapter);
+        adapter.setDatas(members);
+        if (first) binding.recyclerView.setAdapter(adapter);
         updateSure();
     }
 

@@ -89,6 +89,15 @@ public class SortGropMemberAdapter extends CommonAdapter<GroupData.Member> {
     }
 
     /**
+     * Replaces the rows with datas, which must be in section order.
+     */
+    public void setDatas(List<GroupData.Member> datas) {
+        mData.clear();
+        mData.addAll(datas);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Appends without sorting, so the caller must keep the combined list in section order.
      */
     public void updateDatas(List<GroupData.Member> datas) {
