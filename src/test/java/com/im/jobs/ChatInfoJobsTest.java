@@ -43,12 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A contact's card (E), the black list (K) and sharing a card (L): contacts tab -> row -> chat -> "more".
+ * A contact's card, the black list and sharing a card: contacts tab -> row -> chat -> "more".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInfoJobsTest extends JobTestBase {
 
-    /** E1, E2, E3, E7, E10, E6, E8: profile, remark, mute, chat history (and an empty search), common groups, report, send. */
+    /** Profile, remark, mute, chat history (and an empty search), common groups, report, send. */
     @Test
     public void friendCardJobs() {
         RongIMClient.connect("uid:" + BOB_ID, null);
@@ -108,7 +108,7 @@ public class ChatInfoJobsTest extends JobTestBase {
         assertEquals(BOB_ID, shadowOf(card).getNextStartedActivity().getStringExtra("targetId"));
     }
 
-    /** E4, K1, K2: block Carol from her card (a cancelled dialog first), see and remove her on the black list. */
+    /** Block Carol from her card (a cancelled dialog first), see and remove her on the black list. */
     @Test
     public void blockAndUnblock() {
         MainActivity main = loginAsAlice();
@@ -139,7 +139,7 @@ public class ChatInfoJobsTest extends JobTestBase {
         assertEquals("移除黑名单成功", latestToast());
     }
 
-    /** E11, L1: share Bob's card with Carol from the friends tab ("完成" with nobody chosen does nothing). */
+    /** Share Bob's card with Carol from the friends tab ("完成" with nobody chosen does nothing). */
     @Test
     public void shareCardWithAFriend() {
         MainActivity main = loginAsAlice();
@@ -173,7 +173,7 @@ public class ChatInfoJobsTest extends JobTestBase {
                 m.getContent() instanceof ShareIdCard && BOB_ID.equals(((ShareIdCard) m.getContent()).getCardId())));
     }
 
-    /** E9 (a stranger's card) is driven in ContactsJobsTest; E5: delete Carol. */
+    /** Delete Carol from her card; a stranger's card is driven in ContactsJobsTest. */
     @Test
     public void deleteFriend() {
         MainActivity main = loginAsAlice();

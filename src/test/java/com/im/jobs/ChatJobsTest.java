@@ -63,7 +63,7 @@ import java.util.List;
 
 
 /**
- * Chat (area D): ChatNewActivity opened from the messages tab, on the UI-kit and IM stand-ins.
+ * Chat: ChatNewActivity opened from the messages tab, on the UI-kit and IM stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends JobTestBase {
@@ -72,7 +72,7 @@ public class ChatJobsTest extends JobTestBase {
     private static final Conversation.ConversationType GROUP = Conversation.ConversationType.GROUP;
     private static final String GROUP_ID = "2001";
 
-    /** D1, D2, D17: header, empty text not sent, text sent and stored, a live message shows, settings. */
+    /** Header, empty text not sent, text sent and stored, a live message shows, settings. */
     @Test
     public void privateChatSendReceiveAndSettings() {
         sendAs(BOB_ID, "morning Alice");
@@ -97,7 +97,7 @@ public class ChatJobsTest extends JobTestBase {
         next(chat, ChatInfoActivity.class);
     }
 
-    /** D1, D13, D14, D9, D17: group header, notice banner and message (its text with link and picture), @all from the picker, group settings. */
+    /** Group header, notice banner and message (its text with link and picture), @all from the picker, group settings. */
     @Test
     public void groupChatNoticeMentionAndSettings() {
         api("13800000002", "/group/updateGroup", "{\"groupId\":\"2001\",\"introduce\":\"Bring water\"}");
@@ -111,7 +111,7 @@ public class ChatJobsTest extends JobTestBase {
         banner.performClick();
         next(chat, GroupNoChangeActivity.class);
         assertEquals(View.GONE, banner.getVisibility());
-        // D14: a notice message opens the notice page too
+        // a notice message opens the notice page too
         ImStore.publishMessage(BOB_ID, GROUP, GROUP_ID, new GroupNoticeMessage("Map at https://example.com%NOTICEIMG%", new ArrayList<>()));
         waitFor("notice message", () -> chat.findViewById(R.id.tv_kownmore) != null);
         pause();
@@ -137,7 +137,7 @@ public class ChatJobsTest extends JobTestBase {
         next(chat, GroupSettingActivity.class);
     }
 
-    /** D10-D12: the owner pins a message from its long-press menu, jumps to it and unpins it. */
+    /** The owner pins a message from its long-press menu, jumps to it and unpins it. */
     @Test
     public void groupPinJumpAndUnpin() {
         groupWarmUp("summit at noon");
@@ -161,7 +161,7 @@ public class ChatJobsTest extends JobTestBase {
         assertEquals("取消置顶成功", latestToast());
     }
 
-    /** D7, D8: recommend Carol's card into Bob's chat; tapping the card refuses to add her. */
+    /** Recommend Carol's card into Bob's chat; tapping the card refuses to add her. */
     @Test
     public void recommendCardAndOpenIt() {
         sendAs(BOB_ID, "who else is coming?");
@@ -184,7 +184,7 @@ public class ChatJobsTest extends JobTestBase {
         waitFor("card refused", () -> "该用户无法添加".equals(latestToast()));
     }
 
-    /** D3, D4/D5, D6: a voice bubble shows, the album opens, a call ends at the stand-in and is recorded. */
+    /** A voice bubble shows, the album opens, a call ends at the stand-in and is recorded. */
     @Test
     public void voiceAlbumAndCall() {
         RongIMClient.connect("uid:" + BOB_ID, null);
@@ -215,7 +215,7 @@ public class ChatJobsTest extends JobTestBase {
         waitFor("call record removed", () -> latest(PRIVATE, BOB_ID, VoiceDMessage.class) == null);
     }
 
-    /** D15, D16: muted in the group (dialog, nothing sent); blocked by the peer (toast, nothing sent). */
+    /** Muted in the group (dialog, nothing sent); blocked by the peer (toast, nothing sent). */
     @Test
     public void mutedInGroupAndBlockedByPeer() {
         api("13800000002", "/blackList/add", "{\"targetUserId\":\"1001\"}");
@@ -243,7 +243,7 @@ public class ChatJobsTest extends JobTestBase {
         assertFalse(texts(privScreen).contains("hello?"));
     }
 
-    /** D18: a received picture: the bubble opens the pager, its tile the full-screen preview. */
+    /** A received picture: the bubble opens the pager, its tile the full-screen preview. */
     @Test
     public void picturesFullScreen() {
         sendAs(BOB_ID, "look up");

@@ -70,7 +70,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Chat and messages (areas C, D, M): readable bubbles and their long-press menu, pictures and cards
+ * Chat and messages: readable bubbles and their long-press menu, pictures and cards
  * in the conversation list, swipe delete of a filtered row, a short video from the album, the
  * album behind a mute, the new-message banner, and home profiles that are users.
  */
@@ -82,7 +82,7 @@ public class ChatMessagesJobsTest extends JobTestBase {
     private static final Conversation.ConversationType PRIVATE = Conversation.ConversationType.PRIVATE;
     private static final Conversation.ConversationType GROUP = Conversation.ConversationType.GROUP;
 
-    /** D1, D2: an empty text is not sent; a sent text reads on one line; a long press on it opens the menu. */
+    /** An empty text is not sent; a sent text reads on one line; a long press on it opens the menu. */
     @Test
     public void textBubbleReadableAndLongPressMenu() {
         sendAs(BOB_ID, "morning Alice");
@@ -107,7 +107,7 @@ public class ChatMessagesJobsTest extends JobTestBase {
         waitFor("message deleted", () -> findText(screen, "hi Bob") == null);
     }
 
-    /** C1, C3, D18: picture and card chats keep their rows; a filtered swipe deletes its own row; the bubble opens its picture. */
+    /** Picture and card chats keep their rows; a filtered swipe deletes its own row; the bubble opens its picture. */
     @Test
     public void pictureAndCardChatsListedFilteredDeleteAndPager() {
         MixedMediaMessage.MediaItem item = new MixedMediaMessage.MediaItem();
@@ -141,7 +141,7 @@ public class ChatMessagesJobsTest extends JobTestBase {
         assertEquals(Collections.singletonList("http://127.0.0.1:1/pic/hike1.png"), pager.getStringArrayListExtra("imageUrls"));
     }
 
-    /** D5: the album lists the clip under 全部 and under its folder; the clip alone goes out as a video item. */
+    /** The album lists the clip under 全部 and under its folder; the clip alone goes out as a video item. */
     @Test
     public void albumSendsShortVideo() {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
@@ -178,7 +178,7 @@ public class ChatMessagesJobsTest extends JobTestBase {
         assertEquals(5000, sent.getDuration());
     }
 
-    /** D4, D15: a member muted in the group gets the mute dialog from 相册; once unmuted the album opens. */
+    /** A member muted in the group gets the mute dialog from 相册; once unmuted the album opens. */
     @Test
     public void albumFollowsGroupMute() {
         RongIMClient.connect("uid:" + BOB_ID, null);
@@ -205,7 +205,7 @@ public class ChatMessagesJobsTest extends JobTestBase {
         next(chat, MultimediaPhotoAlbumIDialog.class);
     }
 
-    /** D2: a message of another chat shows a banner and counts on the title; a tap on the banner opens that chat. */
+    /** A message of another chat shows a banner and counts on the title; a tap on the banner opens that chat. */
     @Test
     public void bannerForAnotherChat() {
         sendAs("1003", "see you");
@@ -224,7 +224,7 @@ public class ChatMessagesJobsTest extends JobTestBase {
         assertEquals("1003", opened.getStringExtra(RouteUtils.TARGET_ID));
     }
 
-    /** M3, M4: a home profile who is a friend opens the chat; one who is a user but no friend opens the add page. */
+    /** A home profile who is a friend opens the chat; one who is a user but no friend opens the add page. */
     @Test
     public void homeProfilesAreUsers() {
         MainActivity main = loginAsAlice();

@@ -33,12 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Contacts tab (F), add friend / new friends (G) and search (H), driven from the contacts tab.
+ * Contacts tab, add friend / new friends and search, driven from the contacts tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest extends JobTestBase {
 
-    /** F1-F4: list with remarks, new-friend badge, a contact's chat and the assistant's chat. */
+    /** List with remarks, new-friend badge, a contact's chat and the assistant's chat. */
     @Test
     public void contactsListBadgeAndChats() {
         MainActivity main = loginAsAlice();
@@ -57,7 +57,7 @@ public class ContactsJobsTest extends JobTestBase {
         assertEquals("10000", assistant.getStringExtra("targetId"));
     }
 
-    /** G1, E9, G2: find Dave by account, open his card, send a request; G1 by nickname; empty field. */
+    /** Find Dave by account, open his card, send a request; find Carol by nickname; empty field. */
     @Test
     public void findUserAndSendFriendRequest() {
         MainActivity main = loginAsAlice();
@@ -92,7 +92,7 @@ public class ContactsJobsTest extends JobTestBase {
         waitFor("Carol found", () -> texts(result).contains("Carol"));
     }
 
-    /** G3, G5: the request inbox shows Dave's request; agreeing makes him a contact. */
+    /** The request inbox shows Dave's request; agreeing makes him a contact. */
     @Test
     public void newFriendRequestAccepted() {
         MainActivity main = loginAsAlice();
@@ -107,7 +107,7 @@ public class ContactsJobsTest extends JobTestBase {
         waitFor("Dave in contacts", () -> texts(tab).contains("Dave"));
     }
 
-    /** H1, H3, H4: search a friend, a group and chat records; open the records; empty field. */
+    /** Search a friend, a group and chat records; open the records; empty field. */
     @Test
     public void searchFriendsGroupsAndChatRecords() {
         RongIMClient.connect("uid:" + BOB_ID, null);

@@ -32,13 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * New-friend search and request page (G4-G6), more friend and group results (H2) and my-groups
- * search (H5), driven from the contacts tab.
+ * New-friend search and request page, more friend and group results and my-groups search,
+ * driven from the contacts tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSearchJobsTest extends JobTestBase {
 
-    /** G4, G6: search the requests (empty keyword first), open Dave's and ignore it. */
+    /** Search the requests (empty keyword first), open Dave's and ignore it. */
     @Test
     public void searchNewFriendRequestAndIgnore() {
         MainActivity main = loginAsAlice();
@@ -66,7 +66,7 @@ public class FriendSearchJobsTest extends JobTestBase {
     }
 
     /**
-     * G1, G5: a friend is offered no 添加; Alice asks Dave, then agrees to Dave's request on its page;
+     * A friend is offered no 添加; Alice asks Dave, then agrees to Dave's request on its page;
      * Dave's inbox then shows her request closed too.
      */
     @Test
@@ -106,7 +106,7 @@ public class FriendSearchJobsTest extends JobTestBase {
                 ((TextView) daveRows.getChildAt(0).findViewById(R.id.tv_agree)).getText().toString());
     }
 
-    /** H1, H2: part of a name finds a friend and a group; a hit by phone shows its own name; the "more" lists. */
+    /** Part of a name finds a friend and a group; a hit by phone shows its own name; the "more" lists. */
     @Test
     public void moreFriendAndGroupResults() {
         MainActivity main = loginAsAlice();
@@ -137,7 +137,7 @@ public class FriendSearchJobsTest extends JobTestBase {
         waitFor("my groups", () -> texts(myGroups).contains("Weekend Hikers"));
     }
 
-    /** H5: search my groups (empty keyword first); the row opens the group chat. */
+    /** Search my groups (empty keyword first); the row opens the group chat. */
     @Test
     public void searchMyGroups() {
         MainActivity main = loginAsAlice();

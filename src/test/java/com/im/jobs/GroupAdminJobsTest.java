@@ -51,7 +51,7 @@ public class GroupAdminJobsTest extends JobTestBase {
 
     private static final String HIKERS = "Weekend Hikers", BOB_PHONE = "13800000002", DAVE_PHONE = "13800000004";
 
-    /** I1: the chat of a group just created shows its name and member count (it has no notice). */
+    /** The chat of a group just created shows its name and member count (it has no notice). */
     @Test
     public void newGroupChatShowsHeader() {
         MainActivity main = loginAsAlice();
@@ -68,7 +68,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         waitFor("header", () -> texts(chat.getWindow().getDecorView()).contains("Bob、Carol | 3位成员"));
     }
 
-    /** J15 by an admin who is not the owner: Bob disbands the group from the admin page. */
+    /** Disbanding by an admin who is not the owner: Bob disbands the group from the admin page. */
     @Test
     public void adminDisbandsGroup() {
         GroupAdminActivity admin = admin(settings(chat(groups(login(BOB_PHONE), HIKERS), HIKERS)));
@@ -78,7 +78,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         assertTrue(api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").isJsonNull());
     }
 
-    /** J16: Dave's application waits in 入群申请 until Alice approves it there. */
+    /** Dave's application waits in 入群申请 until Alice approves it there. */
     @Test
     public void applicationWaitsForApproval() throws IOException {
         api(DAVE_PHONE, "/userGroup/addGroup", "{\"groupId\":\"2001\",\"requestInfo\":\"我是Dave,申请加入群\"}");
@@ -94,7 +94,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         assertEquals("3", role("2001", "1004"));
     }
 
-    /** I4 from a card of Bob's group, whose joins need approval: Alice applies in her own name. */
+    /** Joining from a card of Bob's group, whose joins need approval: Alice applies in her own name. */
     @Test
     public void cardApplicationCarriesApplicantsName() throws IOException {
         String tennis = api(BOB_PHONE, "/group/createGroup", "{\"groupName\":\"Tennis\",\"userIds\":[\"1003\"]}").getAsString();
@@ -107,7 +107,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         assertNull(role(tennis, ALICE_ID));
     }
 
-    /** I6 by a member while invitations need approval: the screen says the invitation waits. */
+    /** Inviting by a member while invitations need approval: the screen says the invitation waits. */
     @Test
     public void memberInvitationWaits() throws IOException {
         String tennis = api(BOB_PHONE, "/group/createGroup", "{\"groupName\":\"Tennis\",\"userIds\":[\"1001\"]}").getAsString();
@@ -125,7 +125,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         assertNull(role(tennis, "1003"));
     }
 
-    /** J: Bob, a super admin and the group's admin, mutes Carol from the member grid and lifts it. */
+    /** Bob, a super admin and the group's admin, mutes Carol from the member grid and lifts it. */
     @Test
     public void superAdminMutesAndUnmutesMember() throws IOException {
         GroupSettingActivity settings = settings(chat(groups(login(BOB_PHONE), HIKERS), HIKERS));
@@ -150,7 +150,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         assertTrue(end == null || end.isJsonNull());
     }
 
-    /** I3 from the settings: after leaving, 我的群组 no longer lists the group. */
+    /** Leaving from the settings: afterwards 我的群组 no longer lists the group. */
     @Test
     public void myGroupsFollowsLeaving() {
         GroupsActivity groups = groups(loginAsAlice(), HIKERS);
@@ -161,7 +161,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         waitFor("list follows", () -> !shows(groups.findViewById(R.id.rv), HIKERS));
     }
 
-    /** J6: clearing the history in the settings empties the open chat too. */
+    /** Clearing the history in the settings empties the open chat too. */
     @Test
     public void clearHistoryEmptiesOpenChat() {
         RongIMClient.connect("uid:" + ALICE_ID, null);
@@ -179,7 +179,7 @@ public class GroupAdminJobsTest extends JobTestBase {
         waitFor("chat empty", () -> !texts(screen).contains("see you there"));
     }
 
-    /** J13's member search: a name nobody has shows the placeholder; case does not matter. */
+    /** The member search of the appoint-admins picker: a name nobody has shows the placeholder; case does not matter. */
     @Test
     public void memberSearchIgnoresCase() {
         GroupAdminActivity admin = admin(settings(chat(groups(loginAsAlice(), HIKERS), HIKERS)));

@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 /**
- * Jobs of areas I (groups) and J (group settings and admin), each from the screen the app opens
+ * Jobs of groups and of their settings and admin, each from the screen the app opens
  * for it, against the backend and IM stand-ins. Seed: group 2001 "Weekend Hikers", owner Alice,
  * admin Bob ("Bobby" to Alice), member Carol.
  */
@@ -67,7 +67,7 @@ public class GroupJobsTest extends JobTestBase {
 
     private static final String GROUP = "2001", BOB_PHONE = "13800000002", CAROL_PHONE = "13800000003";
 
-    /** I2 see my groups, J1 open settings (GroupManager set), I5 all members. */
+    /** See my groups, open settings (GroupManager set), all members. */
     @Test
     public void myGroupsThenChatSettingsAndAllMembers() {
         GroupSettingActivity settings = openSettings();
@@ -82,7 +82,7 @@ public class GroupJobsTest extends JobTestBase {
         waitFor("all members", () -> shows(allGrid, "Bobby") && shows(allGrid, "Carol"));
     }
 
-    /** I3 leave a group from the list, swipe "delete". */
+    /** Leave a group from the list, swipe "delete". */
     @Test
     public void leaveGroupFromMyGroups() throws IOException {
         GroupsActivity groups = openGroups(loginAsAlice());
@@ -92,7 +92,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals(2, members().size());
     }
 
-    /** I4 join a group from the group card Bob sends to Alice. */
+    /** Join a group from the group card Bob sends to Alice. */
     @Test
     public void joinGroupFromCard() throws IOException {
         String tennis = api(BOB_PHONE, "/group/createGroup", "{\"groupName\":\"Tennis\",\"userIds\":[\"1003\"]}").getAsString();
@@ -103,7 +103,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals("3", role(tennis, ALICE_ID));
     }
 
-    /** I1 create a group from the messages "+" menu; sure with nobody chosen is refused. */
+    /** Create a group from the messages "+" menu; sure with nobody chosen is refused. */
     @Test
     public void createGroupFromMessagesMenu() throws IOException {
         MainActivity main = loginAsAlice();
@@ -136,7 +136,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals(3, info.get("total").getAsInt());
     }
 
-    /** I6 add members ("+" tile) and I7 remove members ("−" tile). */
+    /** Add members ("+" tile) and remove members ("−" tile). */
     @Test
     public void addThenRemoveMemberFromSettingsGrid() throws IOException {
         api(ALICE_PHONE, "/userGroup/kickGroup", "{\"groupId\":\"2001\",\"userIds\":[\"1003\"]}");
@@ -168,7 +168,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals(2, members().size());
     }
 
-    /** J2 rename (an empty name cannot be confirmed) and J3 edit the notice. */
+    /** Rename (an empty name cannot be confirmed) and edit the notice. */
     @Test
     public void renameGroupAndEditNotice() throws IOException {
         GroupSettingActivity settings = openSettings();
@@ -197,7 +197,7 @@ public class GroupJobsTest extends JobTestBase {
         waitFor("settings refreshed", () -> texts(settings.getWindow().getDecorView()).contains("Sunday 9:00 instead"));
     }
 
-    /** J5 do-not-disturb, J6 clear history, J7 share the group card, J8 report. */
+    /** Do-not-disturb, clear history, share the group card, report. */
     @Test
     public void settingsRows() throws IOException {
         RongIMClient.connect("uid:" + ALICE_ID, null);
@@ -225,7 +225,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals("举报成功", latestToast());
     }
 
-    /** J9 invite, J10 edit nicknames, J11 mute all, J12 no friending in the group. */
+    /** Invite, edit nicknames, mute all, no friending in the group. */
     @Test
     public void adminSwitches() throws IOException {
         GroupAdminActivity admin = openAdmin();
@@ -244,7 +244,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals(1, info.get("hasSpeak").getAsInt());
     }
 
-    /** J13 appoint admins (Bob already is), J14 transfer ownership to Bob. */
+    /** Appoint admins (Bob already is), transfer ownership to Bob. */
     @Test
     public void appointAdminThenTransferOwnership() throws IOException {
         GroupAdminActivity admin = openAdmin();
@@ -269,7 +269,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals("3", role(ALICE_ID));
     }
 
-    /** J16 approve a member's invitation (Carol invited Dave while invitations needed approval). */
+    /** Approve a member's invitation (Carol invited Dave while invitations needed approval). */
     @Test
     public void approveInvitation() throws IOException {
         GroupAdminActivity admin = openAdmin();
@@ -286,7 +286,7 @@ public class GroupJobsTest extends JobTestBase {
         assertEquals("3", role("1004"));
     }
 
-    /** J15 disband: the admin page, the settings page and the chat close. */
+    /** Disband: the admin page, the settings page and the chat close. */
     @Test
     public void disbandGroup() {
         GroupAdminActivity admin = openAdmin();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home feed jobs (area M) from the home tab: profiles from the bundled assets (huawei/home.json),
+ * Home feed jobs from the home tab: profiles from the bundled assets (huawei/home.json),
  * friend marks from the backend stand-in, likes kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)

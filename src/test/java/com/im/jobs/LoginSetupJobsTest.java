@@ -35,7 +35,7 @@ public class LoginSetupJobsTest extends JobTestBase {
 
     private static final String NEW_PHONE = "13900000009";
 
-    /** A1 a new number logs in with an SMS code, is registered with an account id and sets its password; two that differ are refused. */
+    /** A new number logs in with an SMS code, is registered with an account id and sets its password; two that differ are refused. */
     @Test
     public void newNumberSetsPasswordAfterCodeLogin() throws Exception {
         UserLoginActivity login = launchToLogin();
@@ -66,7 +66,7 @@ public class LoginSetupJobsTest extends JobTestBase {
         assertFalse(answer.get("newUser").getAsBoolean());
     }
 
-    /** R3 a domain list pushed over IM in the first session (right after the agreement) is kept. */
+    /** A domain list pushed over IM in the first session (right after the agreement) is kept. */
     @Test
     public void domainListPushedInFirstSessionIsKept() throws Exception {
         MainActivity main = loginAsAlice();

@@ -90,7 +90,7 @@ public class MeJobsTest extends JobTestBase {
         return settings;
     }
 
-    /** O1 profile header, O16 feedback from the bottom sheet. */
+    /** Profile header, feedback from the bottom sheet. */
     @Test
     public void meTabShowsProfileAndSendsFeedback() {
         MainActivity main = loginAsAlice();
@@ -104,7 +104,7 @@ public class MeJobsTest extends JobTestBase {
         waitToast("反馈成功");
     }
 
-    /** O3: pick another picture from the avatar library; the header reloads it. */
+    /** Pick another picture from the avatar library; the header reloads it. */
     @Test
     public void avatarFromLibraryIsSaved() {
         MainActivity main = loginAsAlice();
@@ -125,7 +125,7 @@ public class MeJobsTest extends JobTestBase {
         });
     }
 
-    /** O6: change the account id; the header shows the new one. */
+    /** Change the account id; the header shows the new one. */
     @Test
     public void accountIdIsChanged() {
         MainActivity main = loginAsAlice();
@@ -139,7 +139,7 @@ public class MeJobsTest extends JobTestBase {
         waitFor("new account id", () -> texts(me).contains("账号：alice2026"));
     }
 
-    /** O15: teen mode on with a 4-digit password. */
+    /** Teen mode on with a 4-digit password. */
     @Test
     public void teenModeIsTurnedOn() {
         MainActivity main = loginAsAlice();
@@ -158,7 +158,7 @@ public class MeJobsTest extends JobTestBase {
         waitFor("prompt", () -> texts(again.getWindow().getDecorView()).contains("输入密码"));
     }
 
-    /** P1: manual update check; the stand-in's latest version is not newer. */
+    /** Manual update check; the stand-in's latest version is not newer. */
     @Test
     public void updateCheckSaysLatest() {
         MainActivity main = loginAsAlice();
@@ -166,7 +166,7 @@ public class MeJobsTest extends JobTestBase {
         waitToast("当前已是最新版本");
     }
 
-    /** O9 settings, O10 do-not-disturb stored, O14 notification settings page. */
+    /** Settings, do-not-disturb stored, notification settings page. */
     @Test
     public void settingsDoNotDisturbAndNotices() {
         MainActivity main = loginAsAlice();
@@ -187,7 +187,7 @@ public class MeJobsTest extends JobTestBase {
         assertTrue(notice.isFinishing());
     }
 
-    /** O11: a too-short password keeps confirm off; a good one changes it and logs out; B1 after logging in again. */
+    /** A too-short password keeps confirm off; a good one changes it and logs out; logging in again with it selects 首页 alone. */
     @Test
     public void passwordIsChangedWithSmsCode() {
         MainActivity main = loginAsAlice();
@@ -220,7 +220,7 @@ public class MeJobsTest extends JobTestBase {
         }
     }
 
-    /** O12: close the account with an SMS code; login is refused afterwards. */
+    /** Close the account with an SMS code; login is refused afterwards. */
     @Test
     public void accountIsClosed() {
         MainActivity main = loginAsAlice();
@@ -253,7 +253,7 @@ public class MeJobsTest extends JobTestBase {
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
     }
 
-    /** O13: log out ends the session and relaunches the app (the process then exits). */
+    /** Log out ends the session and relaunches the app (the process then exits). */
     @Test
     public void logOutRelaunchesTheApp() {
         MainActivity main = loginAsAlice();
@@ -287,7 +287,7 @@ public class MeJobsTest extends JobTestBase {
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    /** Q1: "+" on the messages tab, scan: the scanner page with its preview and viewfinder. */
+    /** "+" on the messages tab, scan: the scanner page with its preview and viewfinder. */
     @Test
     public void scanOpensTheScanner() {
         MainActivity main = loginAsAlice();
@@ -302,7 +302,7 @@ public class MeJobsTest extends JobTestBase {
         assertTrue(scan.isFinishing());
     }
 
-    /** R3 a domain list pushed over IM, R2 requests go to it when the stored domain stops answering. */
+    /** A domain list pushed over IM; requests go to it when the stored domain stops answering. */
     @Test
     public void failsOverToThePushedDomain() throws Exception {
         String room = PushMessageManager.getInstance().getDomainUpdateRoomId();
@@ -331,7 +331,7 @@ public class MeJobsTest extends JobTestBase {
                 + "\",\"weight\":10,\"openFlag\":" + open + "}]";
     }
 
-    /** S1: subscribe to a friend's online status and read it back (no screen calls this VM yet). */
+    /** Subscribe to a friend's online status and read it back (no screen calls this VM yet). */
     @Test
     public void friendOnlineStatusIsSubscribed() {
         MainActivity main = loginAsAlice();

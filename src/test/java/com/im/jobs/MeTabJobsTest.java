@@ -65,7 +65,7 @@ public class MeTabJobsTest extends JobTestBase {
         return info;
     }
 
-    /** O2 account info, O5 nickname (an empty one is not sent), O7 its gender row. */
+    /** Account info, nickname (an empty one is not sent), its gender row. */
     @Test
     public void accountInfoShowsUserAndChangesName() {
         MainActivity main = loginAsAlice();
@@ -88,7 +88,7 @@ public class MeTabJobsTest extends JobTestBase {
         waitFor("new name", () -> screen(info).contains("昵称：Alicia") && texts(meTab(main)).contains("Alicia"));
     }
 
-    /** O8: the phone changes with the SMS code sent to the new number; a number in use and a wrong code are refused. */
+    /** The phone changes with the SMS code sent to the new number; a number in use and a wrong code are refused. */
     @Test
     public void phoneIsChangedWithSmsCode() {
         MainActivity main = loginAsAlice();
@@ -121,7 +121,7 @@ public class MeTabJobsTest extends JobTestBase {
         waitFor("new phone", () -> screen(info).contains("手机号：" + newPhone));
     }
 
-    /** O4: the photo large; save puts it in the media store; the library entry opens the avatar list. */
+    /** The photo large; save puts it in the media store; the library entry opens the avatar list. */
     @Test
     public void profilePictureIsSavedAndOpensLibrary() {
         MainActivity main = loginAsAlice();
@@ -148,7 +148,7 @@ public class MeTabJobsTest extends JobTestBase {
         assertTrue(library.getIntent().getStringExtra("PARAMS_DATA_1").endsWith("/pic/avatar1.png"));
     }
 
-    /** O17: about us shows the app's version. */
+    /** About us shows the app's version. */
     @Test
     public void aboutUsShowsVersion() {
         MainActivity main = loginAsAlice();
@@ -157,7 +157,7 @@ public class MeTabJobsTest extends JobTestBase {
         assertTrue(screen(about), screen(about).contains("关于我们") && screen(about).contains("版本号：v1.1.1"));
     }
 
-    /** N3/N13: my comments by review status; Alice's comment on Bob's post has passed. */
+    /** My comments by review status; Alice's comment on Bob's post has passed. */
     @Test
     public void myCommentsByReviewStatus() {
         MainActivity main = loginAsAlice();
@@ -176,7 +176,7 @@ public class MeTabJobsTest extends JobTestBase {
         });
     }
 
-    /** N3: my posts by review status: the pending post is under 全部 with its badge, not under 通过. */
+    /** My posts by review status: the pending post is under 全部 with its badge, not under 通过. */
     @Test
     public void myPostsByReviewStatus() {
         MainActivity main = loginAsAlice();
@@ -195,7 +195,7 @@ public class MeTabJobsTest extends JobTestBase {
         });
     }
 
-    /** O14: each new-message switch keeps its state when the page opens again. */
+    /** Each new-message switch keeps its state when the page opens again. */
     @Test
     public void noticeSwitchesKeepTheirState() {
         MainActivity main = loginAsAlice();
@@ -214,7 +214,7 @@ public class MeTabJobsTest extends JobTestBase {
         assertEquals(vibrate, ((SwitchButton) again.findViewById(R.id.sb_notice_vibrate)).isChecked());
     }
 
-    /** O15: teen mode on: the contacts tab hides its add-friend entry at once. */
+    /** Teen mode on: the contacts tab hides its add-friend entry at once. */
     @Test
     public void teenModeHidesAddFriendAtOnce() {
         MainActivity main = loginAsAlice();
@@ -230,7 +230,7 @@ public class MeTabJobsTest extends JobTestBase {
         waitFor("add friend hidden", () -> contacts.findViewById(R.id.iv_add_friend).getVisibility() == View.GONE);
     }
 
-    /** P1: a newer release found by the check at start shows the red dot on 我的. */
+    /** A newer release found by the check at start shows the red dot on 我的. */
     @Test
     public void updateFoundAtStartShowsRedDot() {
         server.release("9.9.9", "deprecated");
@@ -257,7 +257,7 @@ public class MeTabJobsTest extends JobTestBase {
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
-    /** O6: the account id can be changed once; the second change is refused. */
+    /** The account id can be changed once; the second change is refused. */
     @Test
     public void accountIdChangesOnlyOnce() {
         MainActivity main = loginAsAlice();

@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Messages tab (area C): the conversation list from the IM stand-in, its filter, swipe delete,
+ * Messages tab: the conversation list from the IM stand-in, its filter, swipe delete,
  * opening a chat and the "+" menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends JobTestBase {
 
     /** Chats a test opened: closed after it, or their listeners would take later tests' messages. */
-    /** C1-C4: rows with last text, name and unread count; filter; swipe delete; open a chat. */
+    /** Rows with last text, name and unread count; filter; swipe delete; open a chat. */
     @Test
     public void conversationListFilterDeleteAndOpen() {
         sendAs(BOB_ID, "see you at the lake");
@@ -75,7 +75,7 @@ public class MessageJobsTest extends JobTestBase {
         waitFor("Carol's message in the chat", () -> texts(chat.getWindow().getDecorView()).contains("tennis at five?"));
     }
 
-    /** C5: the "+" menu opens create group, add friend and scan. */
+    /** The "+" menu opens create group, add friend and scan. */
     @Test
     public void plusMenuOpensCreateGroupAddFriendAndScan() {
         MainActivity main = loginAsAlice();

@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.util.Collections;
 
 /**
- * Square jobs (area N) from the square tab of the main screen, against the backend stand-in.
+ * Square jobs from the square tab of the main screen, against the backend stand-in.
  * Seed: Bob's post 1 "First hike of the season" (one picture, liked by Alice and Carol, commented by
  * Alice), Carol's post 2 "Anyone up for tennis?", Alice's post 3 still under review.
  */
