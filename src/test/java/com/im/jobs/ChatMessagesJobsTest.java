@@ -229,15 +229,9 @@ public class ChatMessagesJobsTest extends JobTestBase {
     public void homeProfilesAreUsers() {
         MainActivity main = loginAsAlice();
         ((ViewGroup) main.findViewById(R.id.tab_selector)).getChildAt(0).performClick();
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = (HomeFragment) f;
-            }
-        }
-        HomeFragment h = home;
-        waitFor("recommended page", () -> recommend(h) != null && texts(recommend(h)).contains("Dave"));
-        RecyclerView rv = recommend(h);
+        HomeFragment home = (HomeFragment) fragment(main, HomeFragment.class);
+        waitFor("recommended page", () -> recommend(home) != null && texts(recommend(home)).contains("Dave"));
+        RecyclerView rv = recommend(home);
         waitFor("friend marked", () -> texts(row(rv, "Carol")).contains("发消息"));
         row(rv, "Carol").findViewById(R.id.tv_add).performClick();
         assertEquals("1003", next(main, ChatNewActivity.class).getIntent().getStringExtra(RouteUtils.TARGET_ID));
