@@ -64,11 +64,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChatInfoActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String INTENT_USER_ID = "intent_user_id";
-    private static final String INTENT_USER_PHOTO = "inteωnt_user_photo";
-    private static final String INTENT_USER_NAME = "inteωnt_user_name";
+    private static final String INTENT_USER_PHOTO = "intent_user_photo";
+    private static final String INTENT_USER_NAME = "intent_user_name";
     private static final String INTENT_GROUPID = "intent_groupid";
     private static final String INTENT_ISADMIN = "intent_isadmin";
-    private static final String INTENT_USER_NICK = "inteωnt_user_NICK";
+    private static final String INTENT_USER_NICK = "intent_user_NICK";
     public static final String TYPE = "type";
     public static final int PRIVATE = 1;//个人
     public static final int GROUP = 0;//群聊
