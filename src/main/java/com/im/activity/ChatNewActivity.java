@@ -518,7 +518,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
             });
         } else if (mConversationType.equals(Conversation.ConversationType.PRIVATE)) {
             navigationBar.findViewById(com.dordabex.im.R.id.iv_more).setOnClickListener(v -> {
-                ChatInfoActivity.startActivity(ChatNewActivity.this, mTargetId, "", "", "", 1, 3);
+                ChatInfoActivity.startActivity(ChatNewActivity.this, mTargetId, "", "", "", ChatInfoActivity.PRIVATE, ChatInfoActivity.OTHER_PAGER);
             });
         }
         mPresent.getUserInfoByIdLiveData.observe(this, new LiveDataObserver<UserBean>() {
@@ -681,7 +681,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                     return;
                 }
                 if (mShareIdCard != null) {
-                    ChatInfoActivity.startActivity(ChatNewActivity.this, mShareIdCard.getCardId(), mShareIdCard.getCardImg(), mShareIdCard.getCardName(), "", 1, 3);
+                    ChatInfoActivity.startActivity(ChatNewActivity.this, mShareIdCard.getCardId(), mShareIdCard.getCardImg(), mShareIdCard.getCardName(), "", ChatInfoActivity.PRIVATE, ChatInfoActivity.OTHER_PAGER);
                 }
             }
 
@@ -917,7 +917,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
             }
 
             if (LoginManager.getCurrentUserInfo().isSuperAdmin()) {
-                ChatInfoActivity.startActivity(ChatNewActivity.this, shareIdCard.getCardId(), shareIdCard.getCardImg(), shareIdCard.getCardName(), "", 1, 3);
+                ChatInfoActivity.startActivity(ChatNewActivity.this, shareIdCard.getCardId(), shareIdCard.getCardImg(), shareIdCard.getCardName(), "", ChatInfoActivity.PRIVATE, ChatInfoActivity.OTHER_PAGER);
             } else {
                 showDialogLoading();
                 mPresent.getLoginUserfInfoById(shareIdCard.getCardId(), "");

@@ -96,7 +96,7 @@ public class HomeDetailActivity extends BaseActivity {
                     // toSearchFridentsByIdLiveData. Before that result arrives they hold whatever
                     // the intent bean carried.
                     ChatInfoActivity.startActivity(HomeDetailActivity.this, mHomeBean.getFriendId(),
-                            mHomeBean.getUrl(), mHomeBean.getNickname(), null, 1, 2);
+                            mHomeBean.getUrl(), mHomeBean.getNickname(), null, ChatInfoActivity.PRIVATE, ChatInfoActivity.SEARCH);
                 }
             }
         });

@@ -72,7 +72,7 @@ public class ItemGroupMemberAdapter extends BaseQuickAdapter<GroupData.Member, I
             vh.binding.ivAvatar.setOnClickListener(v -> {
                 if (LoginManager.getCurrentLogin() != null && LoginManager.getCurrentLogin().isSuperAdmin()) {
                     // 跳转到聊天信息
-                    ChatInfoActivity.startActivity(getContext(), item.getFriendId(), "", "", "", 1, 3, groupId);
+                    ChatInfoActivity.startActivity(getContext(), item.getFriendId(), "", "", "", ChatInfoActivity.PRIVATE, ChatInfoActivity.OTHER_PAGER, groupId);
                 }
             });
 

@@ -121,7 +121,7 @@ public class HomeIndexFragment extends BaseFragment {
             public void onSuccess(AddFriendBean data) {
                 hideDialogLoading();
                 if (data != null) {
-                    ChatInfoActivity.startActivity(getContext(), data.getFriendId(), data.getUrl(), data.getNick(), data.getFriendName(), 1, 2);
+                    ChatInfoActivity.startActivity(getContext(), data.getFriendId(), data.getUrl(), data.getNick(), data.getFriendName(), ChatInfoActivity.PRIVATE, ChatInfoActivity.SEARCH);
                 }
             }
 
