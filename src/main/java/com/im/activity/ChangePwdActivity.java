@@ -66,8 +66,8 @@ public class ChangePwdActivity extends BaseActivity implements Scope {
             geeUtils = new Gee4Utils(this, new Gee4Utils.GeeListener() {
                 @Override
                 public void onSuccess() {
-                    // Country code "86" and code type 4 are passed to the request as they stand.
-                    vm.sendAuthCode(phoneNumber, "86", 4);
+                    // Country code "86" is passed to the request as it stands.
+                    vm.sendAuthCode(phoneNumber, "86", UserLoginVM.CODE_TYPE_CHANGE_PASSWORD);
                     userLoginUtils.start(binding.getAuthCode, getResources());
                 }
 

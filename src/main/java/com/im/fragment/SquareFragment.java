@@ -294,7 +294,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 viewBind.ivProgress.setBackgroundResource(R.mipmap.ic_publish_progress_bg);
                 mPublishedArticesVM.imageUrls.clear();
                 mPublishedArticesVM.startCountDownTimer(1);
-                mPublishedArticesVM.publicbPost(refId, 0, "");
+                mPublishedArticesVM.publicbPost(refId, PublishedArticesVM.POST_TXT, "");
                 break;
             case 2015:
                 // A null count would throw on unboxing. A count above 0 shows the "me" tab and

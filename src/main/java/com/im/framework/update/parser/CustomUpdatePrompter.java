@@ -45,7 +45,7 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
             commonDialog.getView(R.id.iv_cancel).setVisibility(View.VISIBLE);
             commonDialog.setOnclickListener(R.id.iv_cancel, v -> {
                 commonDialog.dismiss();
-                if (mFrom == 1) {
+                if (mFrom == UpdateHelper.FROM_HOME) {
                     UpdateHelper.getInstance().recordCancelCount(updateEntity);//统计点击取消的次数
                     if (UpdateHelper.getInstance().getClickCancelCount(updateEntity) == 2)//取消次数达到2时记录时间
                         UpdateHelper.getInstance().setLastPopDialogTime(updateEntity, System.currentTimeMillis());
@@ -85,7 +85,7 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
             });
         });
         if (!updateEntity.isForce()) {
-            if (mFrom == 1) {
+            if (mFrom == UpdateHelper.FROM_HOME) {
                 //按限制规则判断是否弹出
                 if (UpdateHelper.getInstance().enableTPopDialog(updateEntity))
                     commonDialog.show();
