@@ -164,7 +164,7 @@ public class HomeDetailActivity extends BaseActivity {
         viewbinding.tvAge.setText(StringUtil.format("%d岁", mHomeBean.getAge()));
         // Sex 2 gets the female icon. Any other value, including 0, gets the male icon; 2 matches
         // GENDER_FEMALE in ModifyGenderActivity.
-        if (mHomeBean.getSex() == 2) {
+        if (mHomeBean.getSex() == ModifyGenderActivity.GENDER_FEMALE) {
             viewbinding.tvAge.setCompoundDrawablesWithIntrinsicBounds(com.dordabex.im.R.drawable.home_sex_female, 0, 0, 0);
         } else {
             viewbinding.tvAge.setCompoundDrawablesWithIntrinsicBounds(com.dordabex.im.R.drawable.home_sex_male, 0, 0, 0);

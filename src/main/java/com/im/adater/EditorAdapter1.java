@@ -89,10 +89,10 @@ public class EditorAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (currentItem.type != initialItem.type) {
                 return true;
             }
-            if (currentItem.type == 0 && !currentItem.text.equals(initialItem.text)) {
+            if (currentItem.type == EditorItem1.TYPE_TEXT && !currentItem.text.equals(initialItem.text)) {
                 return true;
             }
-            if (currentItem.type == 1 && !currentItem.imagePath.equals(initialItem.imagePath)) {
+            if (currentItem.type == EditorItem1.TYPE_IMAGE && !currentItem.imagePath.equals(initialItem.imagePath)) {
                 return true;
             }
         }
@@ -118,7 +118,7 @@ public class EditorAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).type;  // 0 = text, 1 = image
+        return items.get(position).type;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class EditorAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == EditorItem1.TYPE_TEXT) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
             return new TextViewHolder(view);
         } else {
@@ -219,9 +219,9 @@ public class EditorAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         items.remove(position);
 
-        items.add(position, new EditorItem1(0, remain, null, true));
-        items.add(position + 1, new EditorItem1(1, null, imageUri.toString(), true));
-        items.add(position + 2, new EditorItem1(0, rest, null, true));
+        items.add(position, new EditorItem1(EditorItem1.TYPE_TEXT, remain, null, true));
+        items.add(position + 1, new EditorItem1(EditorItem1.TYPE_IMAGE, null, imageUri.toString(), true));
+        items.add(position + 2, new EditorItem1(EditorItem1.TYPE_TEXT, rest, null, true));
 
         // focus the text after the image on the next bind
         pendingFocusPosition = position + 2;

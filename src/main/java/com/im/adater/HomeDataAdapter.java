@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.im.activity.ModifyGenderActivity;
 import com.im.bean.HomeBean;
 import com.im.framework.util.StringUtil;
 import com.dordabex.im.R;
@@ -35,7 +36,7 @@ public class HomeDataAdapter extends BaseQuickAdapter<HomeBean, HomeDataAdapter.
             holder.binding.tvProfession.setText(item.getProfession());
 
             //        2：女
-            if (item.getSex() == 2) {
+            if (item.getSex() == ModifyGenderActivity.GENDER_FEMALE) {
                 holder.binding.tvAge.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_sex_female, 0, 0, 0);
             } else {
                 holder.binding.tvAge.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_sex_male, 0, 0, 0);

@@ -11,6 +11,7 @@ import com.im.bean.ContactsBean;
 import com.im.bean.ContactsResponseBean;
 import com.im.bean.HomeBean;
 import com.im.bean.HomeDetailImageBean;
+import com.im.fragment.HomeIndexFragment;
 import com.im.framework.base.http.BaseObserver;
 import com.im.framework.base.http.BaseViewModel;
 import com.im.framework.util.MmkvUtils;
@@ -62,9 +63,9 @@ public class HomeVM extends BaseViewModel {
                 // duplicates.
                 contactsList.clear();
                 contactsList.addAll(dataBean.getRecords());
-                if (type == 0) {
+                if (type == HomeIndexFragment.HOME_RECOMMEND) {
                     getHomeData();
-                } else if (type == 1) {
+                } else if (type == HomeIndexFragment.HOME_LIKE) {
                     getLikeData();
                 }
             }
@@ -73,9 +74,9 @@ public class HomeVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 // On failure no list is built, so the error goes to whichever LiveData the caller
                 // is watching.
-                if (type == 0) {
+                if (type == HomeIndexFragment.HOME_RECOMMEND) {
                     homeBeans.postError(0, msg);
-                } else if (type == 1) {
+                } else if (type == HomeIndexFragment.HOME_LIKE) {
                     likeHomeBeans.postError(0, msg);
                 }
             }
@@ -323,7 +324,7 @@ public class HomeVM extends BaseViewModel {
         Observable.create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                        if (mType == 0) {
+                        if (mType == HomeIndexFragment.HOME_RECOMMEND) {
                             for (HomeBean homeBean : homeSnapshot) {
                                 for (String id : friendIds) {
                                     // Items with no friendId never match.
@@ -333,7 +334,7 @@ public class HomeVM extends BaseViewModel {
                                     }
                                 }
                             }
-                        } else if (mType == 1) {
+                        } else if (mType == HomeIndexFragment.HOME_LIKE) {
                             for (HomeBean homeBean : likeSnapshot) {
                                 for (String id : friendIds) {
                                     if (!TextUtils.isEmpty(homeBean.getFriendId()) && homeBean.getFriendId().equals(id)) {
