@@ -118,20 +118,20 @@ public class UserLoginUtils {
      */
     private final Toast toast = new Toast(AppGlobals.INSTANCE.get());
 
-    public void showLoginError(LayoutInflater layoutInflater, String meg, int bg) {
+    public void showLoginError(LayoutInflater layoutInflater, String message, int iconRes) {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        View fromApp = layoutInflater.inflate(R.layout.view_login_error_toast, null);
-        TextView fromAppTv = fromApp.findViewById(R.id.tvToastStr);
-        ImageView ffom = fromApp.findViewById(R.id.ivToastIcon);
-        ffom.setImageResource(bg);
-        fromAppTv.setText(meg);
-        toast.setView(fromApp);
+        View toastView = layoutInflater.inflate(R.layout.view_login_error_toast, null);
+        TextView messageView = toastView.findViewById(R.id.tvToastStr);
+        ImageView iconView = toastView.findViewById(R.id.ivToastIcon);
+        iconView.setImageResource(iconRes);
+        messageView.setText(message);
+        toast.setView(toastView);
         toast.show();
     }
 
-    public void showLoginError(LayoutInflater layoutInflater, String meg) {
+    public void showLoginError(LayoutInflater layoutInflater, String message) {
         // Uses aw_dc as the default icon.
-        showLoginError(layoutInflater, meg, R.drawable.aw_dc);
+        showLoginError(layoutInflater, message, R.drawable.aw_dc);
     }
 }
