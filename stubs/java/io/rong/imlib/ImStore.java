@@ -833,7 +833,7 @@ public final class ImStore {
         Class<? extends MessageContent> type = types.get(s.objectName);
         if (type == null) return null;
         try {
-            return type.getConstructor(byte[].class).newInstance((Object) s.data);
+            return type.getConstructor(byte[].class).newInstance(s.data);
         } catch (ReflectiveOperationException e) {
             return null;
         }

@@ -71,7 +71,6 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.SendMessageOption;
 import io.rong.imlib.model.SubscribeInfoEvent;
 import io.rong.imlib.model.UserInfo;
 
@@ -985,7 +984,6 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
 
                 try {
                     VoiceDMessage message = VoiceDMessage.obtain(callSession.getStartTime(), callSession.getActiveTime(), reason.getValue());
-                    SendMessageOption option = new SendMessageOption();
                     IMCenter.getInstance().sendMessage(
                             callSession.getConversationType(),
                             callSession.getTargetId(),

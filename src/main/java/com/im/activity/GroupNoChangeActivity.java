@@ -422,8 +422,6 @@ public class GroupNoChangeActivity extends BaseActivity {
 
             intro = processedContent.toString();
 
-            int imageCount = imageList.size();
-
             // 处理图片列表
             ArrayList<String> newIntroduceImgs = new ArrayList<>();
             // The list is rebuilt on every submit, so a retried submit does not repeat URLs from

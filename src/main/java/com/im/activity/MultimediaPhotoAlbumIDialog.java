@@ -65,7 +65,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import rxhttp.RxHttp;
-import rxhttp.wrapper.entity.Progress;
 
 /**
  * This activity is shown as a bottom dialog for picking up to nine images and nine videos from the
@@ -595,9 +594,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                         .asUploadProgress()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(progress -> {
-                            Progress p=progress;
-                            int currentProgress = p.getProgress(); //当前进度 0-100
-                            String json=p.getResult();
+                            String json=progress.getResult();
                             LogUtils.e("多图上传", json);
                             if(json!=null){
                                 JSONObject object = new JSONObject(json);
@@ -631,7 +628,7 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
                                 // media URI.
                                 update.success(Uri.parse(imgArrayList.get(0)));
                             }else{
-                                update.update(p.getProgress());
+                                update.update(progress.getProgress());
                             }
                         }, throwable -> {
                             // Any upload or parsing failure is reported through update.error, and
@@ -696,9 +693,6 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
             });
         }
         viewBind.clTitle.getLocationOnScreen(mLocation);
-        int x = mLocation[0];
-
-        int y = mLocation[1];
         if (mIsopen) {
             mPopupWindow.dismiss();
             viewBind.ivStatus.setRotation(0);
@@ -717,26 +711,20 @@ public class MultimediaPhotoAlbumIDialog extends BaseActivity {
      * folder or a null list becomes an empty list.
      */
     private void upDateData() {
-        FileListAdapter imageAdapter = mFileListAdapter;
         if (mFloaderBean != null && mFloaderBean.getFiles() != null) {
-            List<FileBean> files = mFloaderBean.getFiles();
-            imageAdapter.setDatas(files);
+            mFileListAdapter.setDatas(mFloaderBean.getFiles());
         } else {
-            imageAdapter.setDatas(new ArrayList<>());
+            mFileListAdapter.setDatas(new ArrayList<>());
         }
-        FileListAdapter imageListAdapter = mImageListAdapter;
         if (mFloaderBean != null && mFloaderBean.getImageFiles() != null) {
-            List<FileBean> mData = mFloaderBean.getImageFiles();
-            imageListAdapter.setDatas(mData);
+            mImageListAdapter.setDatas(mFloaderBean.getImageFiles());
         } else {
-            imageListAdapter.setDatas(new ArrayList<>());
+            mImageListAdapter.setDatas(new ArrayList<>());
         }
-        FileListAdapter videoListAdapter = mVideoListAdapter;
         if (mFloaderBean != null && mFloaderBean.getVideosFiles() != null) {
-            List<FileBean> videosFiles = mFloaderBean.getVideosFiles();
-            videoListAdapter.setDatas(videosFiles);
+            mVideoListAdapter.setDatas(mFloaderBean.getVideosFiles());
         } else {
-            videoListAdapter.setDatas(new ArrayList<>());
+            mVideoListAdapter.setDatas(new ArrayList<>());
         }
 
     }

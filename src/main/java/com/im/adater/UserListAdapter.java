@@ -70,7 +70,6 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             holder.vLine.setVisibility(View.GONE);
             holder.tvName.setText("添加账号");
         }else{
-            LoginBean loginBean =  mDatas.get(position);
             // When nobody is logged in, account rows stop here and keep whatever line visibility
             // and click listener the recycled holder already had.
             if (!LoginManager.isLogin()) return;

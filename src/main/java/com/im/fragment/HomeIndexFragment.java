@@ -147,7 +147,6 @@ public class HomeIndexFragment extends BaseFragment {
                 mHomeVM.getLikeData();
             }
         } else if (event.getmType() == 3002) {
-            String nickname = (String) event.getmData();
             mHomeVM.getContactsList(mType);
         }else if (event.getmType() == 3003) {
             List friends = (List) event.getmData();

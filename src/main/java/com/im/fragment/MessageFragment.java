@@ -214,12 +214,9 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
                 // The menu is closed first, so the row is back in place before it is removed.
                 menuBridge.closeMenu();   // 关闭要处理的Item的菜单
 
-                int direction = menuBridge.getDirection(); // 获取菜单的方向（POSITION_LEFT or POSITION_RIGHT）。
-                int adapterPosition = position; // 获取要操作的Item的Position。
-                int menuPosition = menuBridge.getPosition();
-                // adapterPosition indexes the shown (maybe filtered) list. The row leaves the lists
+                // position indexes the shown (maybe filtered) list. The row leaves the lists
                 // only after the server reports success; on error the row stays where it is.
-                ChatRecordBean bean = mChatRecordAdapter.getData().get(adapterPosition);
+                ChatRecordBean bean = mChatRecordAdapter.getData().get(position);
                 IMCenter.getInstance().removeConversation(bean.getType(), bean.getUserId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {

@@ -21,7 +21,6 @@ import com.dordabex.im.R;
 
 import io.rong.common.rlog.RLog;
 import io.rong.imkit1.conversation.messgelist.provider.BaseMessageItemProvider;
-import io.rong.imkit1.manager.AudioRecordManager;
 import io.rong.imkit1.model.UiMessage;
 import io.rong.imkit1.widget.adapter.IViewProviderListener;
 import io.rong.imkit1.widget.adapter.ViewHolder;
@@ -68,7 +67,6 @@ public class MyVoiceMessageProvider extends BaseMessageItemProvider<HQVoiceMessa
         Resources resources = holder.getContext().getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         float density = dm.density;
-        int maxVoiceDuration = AudioRecordManager.getInstance().getMaxVoiceDuration();
         View view = holder.getView(io.rong.sight.R.id.rc_voice_bg);
         TextView durationTextView = holder.getView(io.rong.sight.R.id.rc_duration);
         // If either view is missing, the bind stops after logging. The row keeps whatever the

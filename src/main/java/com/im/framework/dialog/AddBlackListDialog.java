@@ -43,7 +43,6 @@ public class AddBlackListDialog extends Dialog {
         if (getWindow() != null) {
             // Width and height are MATCH_PARENT, so the dialog fills the screen.
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Clear the system dim so no grey tint is added over the screen behind this

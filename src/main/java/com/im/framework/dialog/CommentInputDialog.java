@@ -31,7 +31,6 @@ public class CommentInputDialog extends Dialog {
 
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().setAttributes(params);

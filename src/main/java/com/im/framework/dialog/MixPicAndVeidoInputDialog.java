@@ -45,7 +45,6 @@ public class MixPicAndVeidoInputDialog extends Dialog {
 
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
 

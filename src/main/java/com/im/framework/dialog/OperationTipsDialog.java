@@ -43,7 +43,6 @@ public class OperationTipsDialog extends Dialog {
         // the edges.
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -34,7 +34,6 @@ public class RequestPermissionsDialog extends Dialog {
 
         if (getWindow() != null) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            WindowManager.LayoutParams params1 = getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
 

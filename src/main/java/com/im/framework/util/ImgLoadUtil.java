@@ -165,7 +165,6 @@ public class ImgLoadUtil {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        int widthPixels = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(12.0F) * 3) / 2;
         loadWrap(context, imageUrl, imageView, 0);
     }
 
