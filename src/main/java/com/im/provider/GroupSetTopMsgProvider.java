@@ -92,8 +92,8 @@ public class GroupSetTopMsgProvider extends BaseNotificationMessageItemProvider<
 
 
     /**
-     * Same matching as GroupMessageProvider.highlightBracketContent, but every bracketed segment
-     * is replaced by userName. Example: "[a] pinned [b]" with "Tom" gives "Tom pinned Tom" with
+     * Every bracketed segment (from a "[" to the first "]" after at least one character) is
+     * replaced by userName. Example: "[a] pinned [b]" with "Tom" gives "Tom pinned Tom" with
      * spans 0–3 and 11–14.
      */
     public static SpannableString highlightBracketContent(String raw, String userName) {
