@@ -64,7 +64,6 @@ import io.rong.imkit1.listener.AddToBlackListListener;
 import io.rong.imkit1.listener.ConversationItemOptionListener;
 import io.rong.imkit1.listener.OnMuteDialogListener;
 import io.rong.imkit1.manager.UnReadMessageManager;
-import io.rong.imkit1.userinfo.RongUserInfoManager;
 import io.rong.imkit1.utils.PermissionCheckUtil;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongCoreClient;
@@ -72,7 +71,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.SubscribeInfoEvent;
-import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -632,9 +630,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
             public void onSuccess(String data) {
                 hideDialogLoading();
                 ToastUtils.showCenter(ChatNewActivity.this, "置顶成功");
-                String userId = NewRongYunClient.getInstance().getCurrentId();
-                UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
-                String content = StringUtil.format("\"[%s]\"置顶了一条消息",userInfo != null ? userInfo.getName() : LoginManager.getCurrentUserInfo().getNick());
+                String content = StringUtil.format("\"[%s]\"置顶了一条消息", LoginManager.getCurrentUserName());
                 senndPinnedMessage(content);
             }
 
@@ -650,9 +646,7 @@ public class ChatNewActivity extends RongBaseActivity implements UnReadMessageMa
                 mPinnedMessageId = "";
                 hideDialogLoading();
                 ToastUtils.showCenter(ChatNewActivity.this, "取消置顶成功");
-                String userId = NewRongYunClient.getInstance().getCurrentId();
-                UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
-                String content = StringUtil.format("\"[%s]\"取消了消息置顶",userInfo != null ? userInfo.getName() : LoginManager.getCurrentUserInfo().getNick());
+                String content = StringUtil.format("\"[%s]\"取消了消息置顶", LoginManager.getCurrentUserName());
                 senndPinnedMessage(content);
             }
 

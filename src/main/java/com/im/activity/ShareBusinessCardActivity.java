@@ -26,11 +26,9 @@ import com.dordabex.im.databinding.ActivityShareBusinessCardBinding;
 
 import io.rong.imkit1.RongIM;
 import io.rong.imkit1.feature.forward.ShareIdCard;
-import io.rong.imkit1.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageConfig;
-import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,11 +227,10 @@ public class ShareBusinessCardActivity extends BaseActivity {
      */
     private void sendShareBusinessCard() {
         if (mCardId != null && mName != null) {
-            UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
             for (SBCDataBean sb : selectedMember) {
                 // Card type is 1 for a person and 3 for a group. The sender id and name come from
                 // the current IM user.
-                ShareIdCard shareIdCard = ShareIdCard.obtain(mCardId, mType == 0 ? 1 : 3, mImg, mName, RongIM.getInstance().getCurrentUserId(), userInfo != null ? userInfo.getName() : LoginManager.getCurrentUserInfo().getNick());
+                ShareIdCard shareIdCard = ShareIdCard.obtain(mCardId, mType == 0 ? 1 : 3, mImg, mName, RongIM.getInstance().getCurrentUserId(), LoginManager.getCurrentUserName());
                 // Target type 0 is a private chat and anything else is a group.
                 Message message = Message.obtain(sb.getId(), sb.getType() == 0 ? Conversation.ConversationType.PRIVATE : Conversation.ConversationType.GROUP, shareIdCard);
                 // Each shared card is sent with notifications disabled.
@@ -254,9 +251,8 @@ public class ShareBusinessCardActivity extends BaseActivity {
     private void sendShareBusinessCardToCurrentSession() {
         if (mCardId != null) {
             if (mType != -1) {
-                UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
                 for (SBCDataBean sb : selectedMember) {
-                    ShareIdCard shareIdCard = ShareIdCard.obtain(sb.getId(), sb.getType() == 0 ? 1 : 3, sb.getImg(), sb.getName(), RongIM.getInstance().getCurrentUserId(), userInfo != null ? userInfo.getName() : LoginManager.getCurrentUserInfo().getNick());
+                    ShareIdCard shareIdCard = ShareIdCard.obtain(sb.getId(), sb.getType() == 0 ? 1 : 3, sb.getImg(), sb.getName(), RongIM.getInstance().getCurrentUserId(), LoginManager.getCurrentUserName());
                     Message message = Message.obtain(mCardId, mType == 0 ? Conversation.ConversationType.PRIVATE : Conversation.ConversationType.GROUP, shareIdCard);
                     message.setMessageConfig(new MessageConfig.Builder().setDisableNotification(true).build());
                     //直接发送消息

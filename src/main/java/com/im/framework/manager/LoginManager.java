@@ -218,4 +218,10 @@ public class LoginManager {
     public static UserBean getCurrentUserInfo() {
         return currentUserInfo;
     }
+
+    /** The logged-in user's name: the IM cache's entry, or the profile's nick while the cache has none. */
+    public static String getCurrentUserName() {
+        UserInfo cached = RongUserInfoManager.getInstance().getUserInfo(RongIM.getInstance().getCurrentUserId());
+        return cached != null ? cached.getName() : currentUserInfo.getNick();
+    }
 }
