@@ -20,7 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordabex.im.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.im.MainActivity;
 import com.im.activity.ChatNewActivity;
 import com.im.activity.GroupAdminActivity;
@@ -160,13 +162,8 @@ public class SlipsJobsTest extends JobTestBase {
     /** A notice picture inserted above the one it had is saved first. */
     @Test
     public void noticePictureInsertedAboveIsSavedFirst() throws Exception {
-        api(ALICE_PHONE, "/group/updateGroup", "{\"groupId\":\"2001\",\"introduce\":\"Bring water%NOTICEIMG%\",\"introduceImgs\":[\"/pic/avatar2.png\"]}");
-        GroupSettingActivity settings = openSettings();
-        settings.findViewById(R.id.clIntro).performClick();
-        GroupNoChangeActivity notice = next(settings, GroupNoChangeActivity.class);
+        GroupNoChangeActivity notice = editNotice("Bring water%NOTICEIMG%", "/pic/avatar2.png");
         RichEditorView editor = notice.findViewById(R.id.richEditor);
-        waitFor("notice picture", () -> editor.getText().getSpans(0, editor.length(), ImageSpan.class).length == 1);
-        notice.findViewById(R.id.tv_edit).performClick();
         editor.setSelection(0);
         notice.findViewById(R.id.addImage).performClick();
         // the gallery (a device picker) hands back a picture
@@ -174,10 +171,7 @@ public class SlipsJobsTest extends JobTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(notice).getNextStartedActivityForResult();
         shadowOf(notice).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor("picture inserted", () -> editor.getText().getSpans(0, editor.length(), ImageSpan.class).length == 2);
-        notice.findViewById(R.id.tvConfirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        waitFor("notice saved", notice::isFinishing);
-        JsonArray saved = api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().getAsJsonArray("introduceImgs");
+        JsonArray saved = saveNotice(notice);
         assertEquals(2, saved.size());
         assertTrue(saved.toString(), saved.get(0).getAsString().endsWith(".png") && !saved.get(0).getAsString().endsWith("avatar2.png"));
         assertTrue(saved.toString(), saved.get(1).getAsString().endsWith("/pic/avatar2.png"));
@@ -186,22 +180,38 @@ public class SlipsJobsTest extends JobTestBase {
     /** Deleting the first of two notice pictures keeps the second one's picture saved. */
     @Test
     public void deletedNoticePictureIsTheOneDropped() {
-        api(ALICE_PHONE, "/group/updateGroup", "{\"groupId\":\"2001\",\"introduce\":\"A%NOTICEIMG%B%NOTICEIMG%\",\"introduceImgs\":[\"/pic/avatar2.png\",\"/pic/avatar3.png\"]}");
+        GroupNoChangeActivity notice = editNotice("A%NOTICEIMG%B%NOTICEIMG%", "/pic/avatar2.png", "/pic/avatar3.png");
+        RichEditorView editor = notice.findViewById(R.id.richEditor);
+        String second = editor.getImageList().get(1).networkUrl;
+        int first = editor.getText().toString().indexOf('\uFFFC');
+        editor.getText().delete(first, first + 1);
+        JsonArray saved = saveNotice(notice);
+        assertEquals(1, saved.size());
+        assertTrue(saved + " " + second, saved.get(0).getAsString().endsWith(second.substring(second.lastIndexOf('/'))));
+    }
+
+    /** Group 2001's notice page in edit mode, for a notice text and its pictures set by Alice, once the pictures show. */
+    private GroupNoChangeActivity editNotice(String introduce, String... pictures) {
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", "2001");
+        group.addProperty("introduce", introduce);
+        group.add("introduceImgs", new Gson().toJsonTree(pictures));
+        api(ALICE_PHONE, "/group/updateGroup", group.toString());
         GroupSettingActivity settings = openSettings();
         settings.findViewById(R.id.clIntro).performClick();
         GroupNoChangeActivity notice = next(settings, GroupNoChangeActivity.class);
         RichEditorView editor = notice.findViewById(R.id.richEditor);
-        waitFor("notice pictures", () -> editor.getText().getSpans(0, editor.length(), ImageSpan.class).length == 2);
+        waitFor("notice pictures", () -> editor.getText().getSpans(0, editor.length(), ImageSpan.class).length == pictures.length);
         notice.findViewById(R.id.tv_edit).performClick();
-        String second = editor.getImageList().get(1).networkUrl;
-        int first = editor.getText().toString().indexOf('\uFFFC');
-        editor.getText().delete(first, first + 1);
+        return notice;
+    }
+
+    /** Confirms the edited notice and returns the pictures the server keeps. */
+    private JsonArray saveNotice(GroupNoChangeActivity notice) {
         notice.findViewById(R.id.tvConfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         waitFor("notice saved", notice::isFinishing);
-        JsonArray saved = api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().getAsJsonArray("introduceImgs");
-        assertEquals(1, saved.size());
-        assertTrue(saved + " " + second, saved.get(0).getAsString().endsWith(second.substring(second.lastIndexOf('/'))));
+        return api(ALICE_PHONE, "/group/getInfoById", "{\"groupId\":\"2001\"}").getAsJsonObject().getAsJsonArray("introduceImgs");
     }
 
     // ---- reaching the screens as the app does ----
