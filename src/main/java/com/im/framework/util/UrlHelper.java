@@ -39,11 +39,10 @@ public class UrlHelper {
         String[] strParamSplits = strParam.split("[&]");
         for (String strSplit : strParamSplits) {
             Logan.d(TAG, "strSplit:" + strSplit);
-            String[] strings = strSplit.split("[=]");
+            String[] strings = strSplit.split("[=]", -1);
             if (strings[0].equals("secret")) {
-                // The value must parse as an int, and a key with no value ends the call with an
-                // exception.
-                secret = Integer.parseInt(strings[1]);
+                // An empty or non-numeric value reads as 0, as a missing key does.
+                secret = StringParser.toInt(strings[1]);
             } else if (strings[0].equals("extend")) {
                 extend = strings[1];
             }
