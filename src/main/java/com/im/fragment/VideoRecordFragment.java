@@ -272,11 +272,12 @@ public class VideoRecordFragment extends BaseFragment implements View.OnClickLis
             mRecorder.setVideoFrameRate(30);
             // 1024 * 1024 * 3 = 3,145,728 bits per second.
             mRecorder.setVideoEncodingBitRate(1024 * 1024 * 3);
-            // A hint of 90 is used for the back camera and 180 for the front camera.
+            // A hint of 90 is used for the back camera and 270 for the front camera, as their
+            // sensors are usually mounted.
             if(!isSwitchCamera){
                 mRecorder.setOrientationHint(90);
             }else {
-                mRecorder.setOrientationHint(180);
+                mRecorder.setOrientationHint(270);
             }
 
             mRecorder.setMaxDuration(30 * 1000);
@@ -367,7 +368,7 @@ public class VideoRecordFragment extends BaseFragment implements View.OnClickLis
 
                 Camera.Parameters parameter = mCamera.getParameters();
 
-                parameter.setPictureSize(previewSize.first, previewSize.second);
+                parameter.setPreviewSize(previewSize.first, previewSize.second);
 
                 parameter.setJpegQuality(100);
 
@@ -414,7 +415,7 @@ public class VideoRecordFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The chosen size is passed to setPictureSize in surfaceCreated.
+     * The chosen size is passed to setPreviewSize in surfaceCreated.
      */
     private Pair<Integer, Integer> getPreviewSize() {
         Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
