@@ -24,6 +24,8 @@ import okio.BufferedSource;
  */
 public class LogcatInterceptor implements Interceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
+    /** At most this much of a response body is read ahead for the log. */
+    private static final long MAX_LOGGED_BODY = 64 * 1024;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -116,9 +118,10 @@ public class LogcatInterceptor implements Interceptor {
             responseLog.append("---------response end ------------");
         } else {
             BufferedSource source = responseBody.source();
-            // Buffers the whole response body in memory. Reading a clone leaves the buffer
-            // unconsumed, so the caller still receives the full body.
-            source.request(Long.MAX_VALUE);
+            // Buffers the start of the response body (about MAX_LOGGED_BODY bytes, all of a
+            // shorter one) in memory. Reading a clone leaves the buffer unconsumed, so the caller
+            // still receives the full body.
+            source.request(MAX_LOGGED_BODY);
             Buffer buffer = source.buffer();
             // An unknown length (-1) is still printed; only a declared length of 0 is skipped.
             if (contentLength != 0) {
