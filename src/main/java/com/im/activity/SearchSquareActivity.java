@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.im.adater.SquareHistoryListAdapter;
 import com.im.adater.SquareSearchListAdapter;
 import com.im.bean.SquareBean;
+import com.im.framework.Constants;
 import com.im.framework.base.BaseActivity;
 import com.im.framework.util.MmkvUtils;
 import com.im.framework.util.ToastUtils;
@@ -34,11 +35,6 @@ import livedata.LiveDataObserver;
  * 搜索广场帖子，带搜索历史
  */
 public class SearchSquareActivity extends BaseActivity {
-
-    /**
-     * Constants.SP_COMMON_SQUARE_SEARCH_HISTORY 的值已被首页“喜欢”列表占用（HomeVM），历史另存一处
-     */
-    private static final String SP_SEARCH_HISTORY = "SP_SQUARE_SEARCH_HISTORY_LIST";
 
     private ActivitySearchSquareBinding viewBind;
     private SquareVM mSquareVM;
@@ -171,7 +167,7 @@ public class SearchSquareActivity extends BaseActivity {
     }
 
     private List<String> getHistory() {
-        String json = MmkvUtils.getString(SP_SEARCH_HISTORY);
+        String json = MmkvUtils.getString(Constants.SP_COMMON_SQUARE_SEARCH_HISTORY);
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         }
@@ -186,7 +182,7 @@ public class SearchSquareActivity extends BaseActivity {
         List<String> list = getHistory();
         list.remove(name);
         list.add(0, name);
-        MmkvUtils.put(SP_SEARCH_HISTORY, new Gson().toJson(list));
+        MmkvUtils.put(Constants.SP_COMMON_SQUARE_SEARCH_HISTORY, new Gson().toJson(list));
         mHistoryAdapter.setDatas(list);
     }
 
@@ -207,7 +203,7 @@ public class SearchSquareActivity extends BaseActivity {
             viewBind.etSearch.setText("");
             showHistory();
         } else if (id == R.id.ll_delete_history) {
-            MmkvUtils.remove(SP_SEARCH_HISTORY);
+            MmkvUtils.remove(Constants.SP_COMMON_SQUARE_SEARCH_HISTORY);
             showHistory();
         }
     }

@@ -22,7 +22,7 @@ public class Constants {
 
 
     //sp 存储
-    public static final String SP_COMMON_SQUARE_SEARCH_HISTORY = "SP_COMMON_SQUARE_SEARCH_HISTORY";
+    public static final String SP_COMMON_SQUARE_SEARCH_HISTORY = "SP_SQUARE_SEARCH_HISTORY_LIST";
     public static final String SP_HOME_LIKE_DATA = "SP_COMMON_SQUARE_SEARCH_HISTORY";
     public static final String SP_COMMON_USER = "sp_common_user";
     public static final String SP_PUSLISH_CONTENT = "SP_PUSLISH_CONTENT";
