@@ -16,6 +16,9 @@ import com.dordabex.im.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit1.userinfo.RongUserInfoManager;
+import io.rong.imlib.model.UserInfo;
+
 /**
  * Shows one row per LoginBean plus one extra trailing row, so adapter positions run from 0 to
  * getDatas().size() inclusive.
@@ -70,10 +73,15 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             holder.vLine.setVisibility(View.GONE);
             holder.tvName.setText("添加账号");
         }else{
+            LoginBean loginBean =  mDatas.get(position);
             // When nobody is logged in, account rows stop here and keep whatever line visibility
             // and click listener the recycled holder already had.
             if (!LoginManager.isLogin()) return;
-
+            // The bean holds no name or picture: the name is the IM cache's, else the user id, and
+            // the avatar goes back to the default from the add-account icon of a recycled row.
+            UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(loginBean.getUserId());
+            holder.tvName.setText(userInfo != null ? userInfo.getName() : loginBean.getUserId());
+            holder.avatar.setBackgroundResource(0);
         }
 
         holder.vLine.setVisibility(position==mDatas.size() ? View.GONE : View.VISIBLE);
