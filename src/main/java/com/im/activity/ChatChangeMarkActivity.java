@@ -15,8 +15,7 @@ import com.dordabex.im.databinding.ActivityGroupChangeIntroBinding;
  */
 public class ChatChangeMarkActivity extends BaseActivity {
     public static void start(Activity activity) {
-        // Launches AddRemarktActivity, not this class.
-        activity.startActivity(new Intent(activity, AddRemarktActivity.class));
+        activity.startActivity(new Intent(activity, ChatChangeMarkActivity.class));
     }
 
     private ActivityGroupChangeIntroBinding binding;

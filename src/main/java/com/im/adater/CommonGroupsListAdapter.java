@@ -55,13 +55,11 @@ public class CommonGroupsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
     /**
-     * Appends after the current rows. With 5 existing rows and 3 new ones, the notified range
-     * starts at 5 and covers 3 rows.
+     * Appends after the current rows and redraws them all, so the old last row shows its divider.
      */
     public CommonGroupsListAdapter updateDatas(List<GroupBean> datas) {
-        int itemCount=mDatas.size();
         mDatas.addAll(datas);
-        notifyItemRangeChanged(itemCount,datas.size());
+        notifyDataSetChanged();
         return this;
     }
 

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 import com.im.framework.R;
 import com.im.framework.listener.OnImageSaveListener;
+import com.im.framework.transformation.BlurTransformation;
 
 import java.io.File;
 
@@ -159,13 +160,15 @@ public class ImgLoadUtil {
     }
 
     /**
-     * An empty url leaves the view's current image in place.
+     * An empty url leaves the view's current image in place. The image is loaded blurred, as a
+     * square half the screen wide less three 12 dp gaps.
      */
     public static void loadPlayerBgImageBlur(Context context, String imageUrl, ImageView imageView) {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        loadWrap(context, imageUrl, imageView, 0);
+        int widthPixels = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(12.0F) * 3) / 2;
+        loadWrap(context, imageUrl, imageView, 0, new RequestOptions().transform(new BlurTransformation(context, 25, 1)), widthPixels, widthPixels);
     }
 
     public static void loadOrigin(Context context, String imgUrl, ImageView imageView, int defaultRes, RequestOptions options, boolean animate) {

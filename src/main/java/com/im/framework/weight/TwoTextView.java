@@ -258,6 +258,7 @@ public class TwoTextView extends View {
     public void setText1(String text1) {
         this.text1 = text1;
         textBound1 = measureText(paint1, text1);
+        requestLayout();
         invalidate();
     }
 
@@ -272,6 +273,7 @@ public class TwoTextView extends View {
         this.text2 = text2;
         if (measure) {
             textBound2 = measureText(paint2, text2);
+            requestLayout();
         }
         invalidate();
     }
